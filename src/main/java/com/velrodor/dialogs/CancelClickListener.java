@@ -1,0 +1,22 @@
+package com.velrodor.dialogs;
+
+import android.view.View;
+
+/**
+ * Reports the cancellation before dismissing. The callback is set in onAttach, so it is not
+ * null-checked here.
+ */
+class CancelClickListener implements View.OnClickListener {
+
+    private final SetFromHistoryDialogFragment dialogFragment;
+
+    CancelClickListener(SetFromHistoryDialogFragment dialogFragment) {
+        this.dialogFragment = dialogFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialogFragment.callback.onSelectionCancelled();
+        dialogFragment.dismissDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package com.velrodor.dialogs;
+
+import android.view.View;
+
+/**
+ * Goes through dismissDialog so the worker is released before the dialog closes.
+ */
+class CancelClickListener2 implements View.OnClickListener {
+	final LapsDialogFragment dialog;
+
+	CancelClickListener2(LapsDialogFragment dialog) {
+		this.dialog = dialog;
+	}
+	@Override
+	public void onClick(View v) {
+		dialog.dismissDialog();
+	}
+}

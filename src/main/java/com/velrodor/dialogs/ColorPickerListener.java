@@ -1,0 +1,26 @@
+package com.velrodor.dialogs;
+
+import com.velrodor.timerwidgets.TimerWidgetsApplication;
+
+class ColorPickerListener implements yuku.ambilwarna.h {
+	
+	final ColorPickerDialogFragment fragment;
+	
+	ColorPickerListener(ColorPickerDialogFragment frag) {
+		fragment = frag;
+	}
+
+	@Override
+	public void a(yuku.ambilwarna.a dialog, int color) {
+		TimerWidgetsApplication.logger.debug("ColorPickerDialogFragment", "color is " + color);
+		// The widget id is passed along so the host knows which widget the color is for.
+		this.fragment.callback.onColorSelected(this.fragment.widgetObject.widgetId, color);
+	}
+
+	@Override
+	public void a(yuku.ambilwarna.a dialog) {
+		// This overload reports a cancel to the host.
+		this.fragment.callback.onCancel();
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.velrodor.dialogs;
+
+import android.widget.AbsListView;
+
+import com.quarorel.database.VersionedRecord;
+
+class LapRemovalListener implements com.a.a.a.a {
+	final LapsDialogFragment dialog;
+
+	@Override
+	public void a(AbsListView sender, int[] keys) {
+		// Each removed lap leaves the adapter and its version goes to the worker. Once the list is
+		// empty, the dialog closes.
+		for (final int key : keys) {
+			VersionedRecord record = (VersionedRecord) dialog.lapAdapter.getItem(key);
+			if (record != null) {
+				dialog.lapAdapter.removeItem(key);
+				dialog.sendLapMessage(record.version);
+			}
+		}
+		
+		if (dialog.lapAdapter.getCount() == 0)
+			dialog.dismissDialog();
+		else 
+			dialog.lapAdapter.notifyDataSetChanged();
+	}
+
+	LapRemovalListener(LapsDialogFragment dialog) {
+		this.dialog = dialog;
+	}
+
+}

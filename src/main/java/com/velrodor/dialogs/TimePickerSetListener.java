@@ -1,0 +1,32 @@
+package com.velrodor.dialogs;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import com.velrodor.timerwidgets.TimerObject;
+
+class TimePickerSetListener implements TimePickerDialog.OnTimeSetListener {
+	
+	final TimePickerDialogFragment fragment;
+	
+	TimePickerSetListener(TimePickerDialogFragment frag) {
+		this.fragment = frag;
+	}
+	
+	@Override
+	public void onTimeSet(TimePicker arg0, int argHour, int argMinute) {
+		// Only the first report counts; a call after a cancel or an earlier time-set is ignored.
+		if(!this.fragment.finished) {
+			this.fragment.finished = true;
+			if(this.fragment.callback != null) {
+				// Only hours and minutes are filled; seconds are left as constructed.
+				final TimerObject clnd = new TimerObject();
+				clnd.hours = argHour;
+				clnd.minutes = argMinute;
+				this.fragment.callback.onTimerSelected(clnd, 
+						this.fragment.widgetId);
+			}
+			this.fragment.dismiss();
+		}
+	}	
+}

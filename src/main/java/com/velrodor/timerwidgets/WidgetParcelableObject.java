@@ -1,0 +1,231 @@
+package com.velrodor.timerwidgets;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.velrodor.timerwidgets.base.TimerWidgetBase;
+import com.velrodor.timerwidgets.base.WidgetEntry;
+import com.velrodor.timerwidgets.database.TWDatabase;
+
+/**
+ * Widget state passed between components as a Parcel. The countdown constructor sets kind 0, the
+ * alarm constructor 1, the chronometer constructor 2.
+ */
+public class WidgetParcelableObject implements Parcelable, Comparable {
+	public String repeatDays = "0000000";
+	public long time;
+    public int kind;
+    public int type;
+    public String label;
+	public int widgetId;
+	public TimerObject timerObject;
+	public boolean active, vibrateOnAlarm, running;
+	public int snoozeMinutes;
+	public boolean enabled;
+	public String providerClass;
+	public boolean vibrate = false;
+	public boolean snoozed = false;
+	public String ringtone="default_ringtone";
+	public String notificationType="default_notification_type";
+	public int soundId=-1;
+	public boolean flag;
+
+	@Override
+	public Object clone(){
+		return copy();
+	}	
+	
+	public static final Parcelable.Creator CREATOR = new WidgetParcelableObjectCreator();
+
+	public WidgetParcelableObject() {
+		timerObject = new TimerObject();
+	}
+	
+	public WidgetParcelableObject(TWDatabase.AlarmObj alarmObj, int widgetProviderType) {
+		widgetId = alarmObj.id;
+		timerObject = new TimerObject();
+		timerObject.hours = alarmObj.hour;
+		timerObject.minutes = alarmObj.minute;
+		repeatDays = alarmObj.repeatingDays;
+		this.label = alarmObj.title;
+		this.kind = 1;
+		this.type = widgetProviderType;
+	}
+
+	/**
+	 * timerObject stays null here; copy() checks for that.
+	 */
+	public WidgetParcelableObject(TWDatabase.ChronometerObj chronometerObj, int widgetProviderType) {
+		widgetId = chronometerObj.id;
+		this.label = chronometerObj.title;
+		this.kind = 2;
+		this.type = widgetProviderType;
+	}
+
+	public WidgetParcelableObject(TWDatabase.CountdownObj countdownObj, int widgetProviderType) {
+		widgetId = countdownObj.id;
+		this.label = countdownObj.title;
+		timerObject = new TimerObject();
+		timerObject.setDuration(countdownObj.timeout);
+		this.kind = 0;
+		this.type = widgetProviderType;
+	}
+	
+	
+	public WidgetParcelableObject(TimerWidgetBase widget) {
+		widgetId = widget.getWidgetId();
+		providerClass = widget.getWidgetName();
+		timerObject = widget.getTimerObject().copy();
+		active = false;
+		vibrateOnAlarm = widget.isPreviewEnabled();
+		// running is true exactly when the timer has a start moment.
+		running = timerObject.primaryTime > 0;
+		this.kind = widget.getWidgetType();
+		this.label = widget.getTitle();
+		this.type = widget.getThemeIndex();
+		repeatDays = widget.getCheckedDays();
+		time = widget.getNotificationInfoTime();
+		snoozeMinutes = widget.getDefaultColor();
+		this.enabled =  widget.isAppRelated();
+		// snoozed is always the inverse of enabled at construction.
+		this.snoozed = !enabled;
+		this.ringtone = widget.getRingtone();
+		this.notificationType = widget.getNotificationType();
+		this.soundId = widget.getVolume();
+		this.flag = widget.isVolumeIncreasing();
+	}
+	/**
+	 * Read order must match writeToParcel field for field.
+	 */
+	public WidgetParcelableObject(Parcel in) {
+		widgetId = in.readInt();
+		providerClass = in.readString();
+		active = (in.readByte() == (byte) 1) ? true : false;
+		// TimerObject's class loader lets the nested Parcelable find its CREATOR.
+		timerObject = (TimerObject) in.readParcelable(TimerObject.class.getClassLoader());
+		vibrateOnAlarm = (in.readByte() == (byte) 1) ? true : false;
+		running = (in.readByte() == (byte) 1) ? true : false;
+		this.label = in.readString();
+		this.type = in.readInt();
+		this.kind = in.readInt();
+		this.repeatDays = in.readString();
+		this.time = in.readLong();
+		this.vibrate = (in.readByte() == (byte) 1) ? true : false;
+		this.snoozeMinutes = in.readInt();
+		this.enabled = (in.readByte() == (byte) 1) ? true : false;
+		this.snoozed = (in.readByte() == (byte) 1) ? true : false;		
+		this.ringtone = in.readString();
+		this.notificationType = in.readString();
+		this.soundId = in.readInt();
+		this.flag = (in.readByte() == (byte) 1) ? true : false;
+		
+	}
+
+	/**
+	 * Copies the timer rather than sharing it. label, repeatDays, ringtone and notificationType
+	 * must be non-null, or new String throws.
+	 */
+	public WidgetParcelableObject copy() {
+		WidgetParcelableObject widgetParcelableObject = new WidgetParcelableObject();
+		widgetParcelableObject.widgetId = widgetId;
+		widgetParcelableObject.providerClass = providerClass;
+		if (timerObject != null)
+			widgetParcelableObject.timerObject = timerObject.copy();
+		widgetParcelableObject.active = active;
+		widgetParcelableObject.vibrateOnAlarm = vibrateOnAlarm;
+		widgetParcelableObject.running = running;
+		widgetParcelableObject.kind = kind;
+		widgetParcelableObject.label = new String(label);
+		widgetParcelableObject.type = type;
+		widgetParcelableObject.repeatDays = new String(repeatDays);
+		widgetParcelableObject.time = time;
+		widgetParcelableObject.snoozeMinutes = snoozeMinutes;
+		widgetParcelableObject.enabled = enabled;
+		widgetParcelableObject.snoozed = snoozed;
+		widgetParcelableObject.ringtone = new String(ringtone);
+		widgetParcelableObject.notificationType = new String(notificationType);
+		widgetParcelableObject.soundId = soundId;
+		widgetParcelableObject.flag = flag;
+		return widgetParcelableObject;
+	}
+	
+	public WidgetParcelableObject(WidgetEntry widgetEntry) {
+		this(widgetEntry.getWidget());
+	}
+
+	/**
+	 * true if the widget is not running and its timer is not zero
+	 */
+	public boolean isActive() {
+		return !running && !timerObject.isZero;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("widgetId = ");
+		sb.append(widgetId);
+		sb.append(", ");
+		sb.append("timerObject = ");
+		sb.append(timerObject.toString());
+		sb.append(", ");
+		sb.append("provedierClass = ");
+		sb.append(providerClass);
+		return sb.toString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(widgetId);
+		out.writeString(providerClass);
+		out.writeByte((byte) (active ? 1 : 0));
+		out.writeParcelable(timerObject, flags);
+		out.writeByte((byte) (vibrateOnAlarm ? 1 : 0));
+		out.writeByte((byte) (running ? 1 : 0));
+		out.writeString(this.label);
+		out.writeInt(this.type);
+		out.writeInt(this.kind);
+		out.writeString(this.repeatDays);
+		out.writeLong(this.time);
+		out.writeByte((byte)(this.vibrate  ? 1 : 0));
+		out.writeInt(this.snoozeMinutes);
+		out.writeByte((byte) (this.enabled ? 1 : 0));
+		out.writeByte((byte) (this.snoozed ? 1 : 0));
+		out.writeString(this.ringtone);
+		out.writeString(this.notificationType);
+		out.writeInt(this.soundId);
+		out.writeByte((byte) (this.flag ? 1 : 0));
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+	
+	/**
+	 * Objects with vibrateOnAlarm set sort first. Otherwise a kind 1 object sorts after its peer,
+	 * two kind 0 objects follow primaryTime, and everything else compares equal.
+	 */
+	@Override
+	public int compareTo(Object another) {
+		WidgetParcelableObject widgetParcelableObject = (WidgetParcelableObject) another;
+		int result = 0;
+		
+		if (vibrateOnAlarm && !widgetParcelableObject.vibrateOnAlarm)
+			result = -1;
+		else if (!vibrateOnAlarm && widgetParcelableObject.vibrateOnAlarm)
+			result = 1;
+		else
+			switch(this.kind) {
+			case 1:
+				result = 1;
+				break;
+			case 0:
+				if (widgetParcelableObject.kind == 0)
+					result = (int)(this.timerObject.primaryTime - widgetParcelableObject.timerObject.primaryTime);
+				break;
+			}
+		
+		return result;
+	}
+}

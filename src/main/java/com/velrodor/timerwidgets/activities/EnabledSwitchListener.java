@@ -1,0 +1,19 @@
+package com.velrodor.timerwidgets.activities;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps the enabled flag in step with the switch and updates its text.
+ */
+class EnabledSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final CustomizeTimerActivity2 activity;
+    EnabledSwitchListener(CustomizeTimerActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        activity.widgetObject.enabled = isChecked;
+        activity.refreshEnabledSwitch();
+    }
+}

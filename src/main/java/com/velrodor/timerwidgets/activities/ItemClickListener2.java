@@ -1,0 +1,22 @@
+package com.velrodor.timerwidgets.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Marks the clicked list position as the alarm being edited in the activity.
+ */
+class ItemClickListener2 implements AdapterView.OnItemClickListener {
+
+
+    final TimerWatchActivity2 outer;
+
+    ItemClickListener2(TimerWatchActivity2 outer_) {
+        outer = outer_;
+    }
+
+    @Override
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        outer.setCurrentAlarmEdited(position);
+    }
+}

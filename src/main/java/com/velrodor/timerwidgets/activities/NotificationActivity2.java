@@ -1,0 +1,208 @@
+package com.velrodor.timerwidgets.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.velrodor.timerwidgets.AnimationResIds;
+import com.velrodor.timerwidgets.IdResources;
+import com.velrodor.timerwidgets.LayoutResources;
+import com.velrodor.timerwidgets.TimerWidgetsApplication;
+import com.velrodor.timerwidgets.WidgetParcelableObject;
+import com.velrodor.timerwidgets.fragments.ActivityCallback;
+import com.velrodor.timerwidgets.fragments.NotificationFragment;
+import com.velrodor.timerwidgets.preferences.DefaultPreferences;
+import com.velrodor.timerwidgets.service.BaseTimerService;
+import com.velrodor.timerwidgets.service.ServiceListener;
+
+/**
+ * Full-screen notification screen, shown over the lock screen. Subclasses supply the service
+ * intent.
+ */
+public abstract class NotificationActivity2 extends FragmentActivity implements NotificationCallbacks, ActivityCallback {
+
+	protected ServiceListener service;
+	protected FragmentManager fragmentManager;
+	protected boolean fromScreenOff = false;
+	protected Context appContext;
+	
+	protected TickReceiver tickReceiver = new TickReceiver(this);
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		appContext = getApplicationContext();
+		fragmentManager = getSupportFragmentManager();
+		fromScreenOff = getIntent().getBooleanExtra("from_screen_off", false);
+		
+		Window window = getWindow();
+		int flagDismissKeyguard = WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
+		int flagShowWhenLocked = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
+		int flagTurnScreenOn = WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
+		int flagKeepScreenOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+		int flagFullscreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+		// These flags let the screen appear over the keyguard, turn the display on and keep it on
+		// while shown.
+		window.addFlags(flagDismissKeyguard | flagShowWhenLocked | flagTurnScreenOn | flagKeepScreenOn | flagFullscreen);
+		
+		setContentView(LayoutResources.activity_notification);
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+		// The receiver is registered before the instance is looked up, so a
+		// "service-instance-created" broadcast sent while the service is starting is not missed.
+		LocalBroadcastManager.getInstance(this).registerReceiver(instanceReceiver, new IntentFilter("service-instance-created"));
+		
+		service = BaseTimerService.getInstance();
+		if (service != null) {
+			service.handleEvent(this);
+		} else {
+			// With no running instance the service is started here; it is picked up later through
+			// instanceReceiver.
+			appContext.startService(buildServiceIntent(appContext, 0));
+		}
+		WidgetParcelableObject timerItem = getIntent().getParcelableExtra("widget_object");
+		showNotification(timerItem);
+		// The extra is removed once shown, so a later onResume on the same intent does not show
+		// the same item again.
+		getIntent().removeExtra("widget_object");
+		
+		// Registered here and unregistered in onPause; the two calls must stay paired or
+		// unregisterReceiver throws.
+		registerReceiver(tickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (service != null) {
+			service.startTicking();
+		}
+		unregisterReceiver(tickReceiver);
+	}
+
+	@Override
+	protected void onUserLeaveHint() {
+		super.onUserLeaveHint();
+		// Leaving with Home or a similar action closes the screen instead of leaving it in the
+		// task.
+		if (!this.isFinishing()) {
+			// user leaving task
+			finish();
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(instanceReceiver);
+		// Paired with onResume: the instance receiver is dropped and stopTicking is called on the
+		// service before the reference is cleared.
+		releaseService();
+	}
+	
+
+	@Override
+	public void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+	
+	public void releaseService() {
+		if (service != null) {
+			service.stopTicking();
+			service = null;
+		}
+	}
+	
+    private BroadcastReceiver instanceReceiver = new InstanceCreatedReceiver(this);
+	protected abstract Intent buildServiceIntent(Context c, int flags);
+	
+	@Override
+	public void updateTimer(int position, boolean isResume, boolean isIncremental) {
+		NotificationFragment notificationFragment = (NotificationFragment) fragmentManager.findFragmentByTag("notification_fragment");
+		if (notificationFragment != null) {
+			notificationFragment.snooze(position, isResume, isIncremental);
+		}
+	}
+
+	@Override
+	public void stopUpdating() {
+		NotificationFragment snoozeDialogFragment = (NotificationFragment) fragmentManager.findFragmentByTag("notification_fragment");
+		if (snoozeDialogFragment != null) {
+			snoozeDialogFragment.hideViews();
+		}
+	}
+
+	@Override
+	public void showNotification(WidgetParcelableObject timerItem) {
+		// A null item is logged and ignored, so an intent without "widget_object" still leaves the
+		// screen open.
+		if (timerItem == null) {
+			TimerWidgetsApplication.logger.error("NotificationActivity", "OnNotification received but widegt object is null. Returning");
+			return;
+		}
+		NotificationFragment prev = null;
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+		prev = (NotificationFragment) fragmentManager.findFragmentByTag("notification_fragment");
+		
+		if (timerItem.incrementalVolume) {
+			String duration = (String)DefaultPreferences.getInstance(this).getValue("incremental_volume_duration");
+			// Preference values "20" to "60" pick the matching fade-in; anything else, including
+			// null, falls back to fade_in_10.
+			int animationResId = AnimationResIds.fade_in_10;
+			if ("20".equals(duration)) {
+				animationResId = AnimationResIds.fade_in_20;
+			} else if ("30".equals(duration)) {
+				animationResId = AnimationResIds.fade_in_30;
+			} else if ("40".equals(duration)) {
+				animationResId = AnimationResIds.fade_in_40;
+			} else if ("50".equals(duration)) {
+				animationResId = AnimationResIds.fade_in_50;
+			} else if ("60".equals(duration)) {
+				animationResId = AnimationResIds.fade_in_60;
+			}
+			ft.setCustomAnimations(animationResId, 0);
+		}
+		
+		// Only one notification fragment exists; further items are added to it instead of
+		// replacing it.
+		if (prev == null) {
+			NotificationFragment snoozeDialogFragment = NotificationFragment.newInstance(timerItem);
+			ft.replace(IdResources.content_frame, snoozeDialogFragment, "notification_fragment");
+			ft.commit();
+		} else {
+			prev.addItem(timerItem);
+		}
+	}
+
+	@Override
+	public void close() {
+		finish();
+	}
+
+	@Override
+	public Intent createIntent(int flags) {
+		return buildServiceIntent(this, flags);
+	}
+}

@@ -1,0 +1,29 @@
+package com.velrodor.timerwidgets.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.velrodor.timerwidgets.fragments.NotificationFragment;
+
+/**
+ * Redraws the notification fragment's clock on each ACTION_TIME_TICK broadcast, sent once a
+ * minute. Does nothing if the fragment is absent.
+ */
+class TickReceiver extends BroadcastReceiver {
+	
+	final NotificationActivity2 activity;
+
+	TickReceiver(NotificationActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void onReceive(Context context, Intent intent) {
+		
+		NotificationFragment dialog = (NotificationFragment) activity.fragmentManager.findFragmentByTag("notification_fragment");
+		if (dialog != null) {
+			dialog.updateClock();
+		}
+    }
+}

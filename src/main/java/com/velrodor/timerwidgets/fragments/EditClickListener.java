@@ -1,0 +1,20 @@
+package com.velrodor.timerwidgets.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on a widget item to the list fragment.
+ */
+class EditClickListener implements View.OnClickListener {
+    final TimersListFragment owner;
+
+    EditClickListener(TimersListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The view tag must be a WidgetTag; any other tag fails the cast.
+        owner.onWidgetClick(view, (WidgetTag) view.getTag());
+    }
+}

@@ -1,0 +1,22 @@
+package com.velrodor.timerwidgets.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards long clicks on a widget item to the list fragment.
+ */
+class EditLongClickListener implements View.OnLongClickListener {
+    final TimersListFragment owner;
+
+    EditLongClickListener(TimersListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        WidgetTag tag = (WidgetTag) v.getTag();
+        owner.startWidgetActions(tag.item);
+        // Returning true consumes the long click, so no regular click follows it.
+        return true;
+    }
+}

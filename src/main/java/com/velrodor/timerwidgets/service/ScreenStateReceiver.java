@@ -1,0 +1,64 @@
+package com.velrodor.timerwidgets.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+/**
+ * Switches the service between screen-on work and screen-off work. Any other broadcast action is
+ * ignored.
+ */
+class ScreenStateReceiver extends BroadcastReceiver {
+
+    final BaseTimerService service;
+
+    ScreenStateReceiver(final BaseTimerService thisInstance) {
+        service = thisInstance;
+    }
+
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        if (intent.getAction().equals("android.intent.action.SCREEN_ON")) {
+            service.screenOn = true;
+            service.refreshPendingTimers();
+            // compareAndSet keeps register and unregister paired. Unregistering a receiver that is
+            // not registered throws, and registering it twice would duplicate ticks.
+            if (service.timeTickReceiver.registered.compareAndSet(false, true)) {
+                service.registerReceiver(service.timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
+            }
+            service.sensorController.setActive(false);
+            service.sensorController.setEnabled(Boolean.valueOf(false));
+            service.resumeRunningTimers();
+            service.restartUpdateThread();
+        } else {
+            if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+                service.screenOn = false;
+                if (service.timeTickReceiver.registered.compareAndSet(true, false)) {
+                    service.unregisterReceiver(service.timeTickReceiver);
+                }
+                // Flags must be refreshed before hasRunningTimers picks the sensor mode below.
+                service.refreshRunningFlags();
+                // Free-hands mode enables and activates the sensor. Otherwise it is released while
+                // timers run and acquired when idle.
+                if (service.freeHandsEnabled) {
+                    service.sensorController.release();
+                    service.sensorController.setEnabled(Boolean.valueOf(true));
+                    service.sensorController.setActive(true);
+                } else if (service.hasRunningTimers) {
+                    service.sensorController.release();
+                } else {
+                    service.sensorController.acquire();
+                }
+                // Threads and the sender are stopped before the idle check, which runs last.
+                service.cancelAllThreads();
+                service.stopUpdateThread();
+                if (service.messageSender != null) {
+                    service.messageSender.halt();
+                    service.messageSender = null;
+                }
+                service.stopServiceIfIdle();
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.velrodor.timerwidgets.service;
+
+import com.velrodor.timerwidgets.j.ProgressThread;
+import com.quarorel.orientation.OrientationListener;
+import com.quarorel.orientation.OrientationService;
+
+/**
+ * Starts the free-hands progress count when OrientationService.levelStatus returns 0.
+ */
+class SensorEventHandler implements OrientationListener {
+
+    final BaseTimerService service;
+
+    SensorEventHandler(final BaseTimerService thisInstance) {
+        service = thisInstance;
+    }
+
+    @Override
+    public void onOrientationChanged(final float krD, final double ardualArea1, final double radialSpan1) {
+        final int angleStatus = OrientationService.levelStatus(krD, ardualArea1, radialSpan1);
+        if (angleStatus == 0) {
+            // Only one progress thread runs at a time. A new one starts only while
+            // proximityCallback is null.
+            if (service.proximityCallback == null) {
+                // Ticking starts before the thread, so the notifier is active when the first
+                // progress arrives.
+                service.notifier.startTicking();
+                service.proximityCallback = new ProgressThread(
+                        service,
+                        service.freeHandsIncrementMillis,
+                        service.freeHandsMaxMinutes,
+                        service.freeHandsMinutesIncrement);
+                service.proximityCallback.start();
+            }
+        }
+    }
+
+    @Override
+    public void onError(int errorArea) { }
+}

@@ -1,0 +1,17 @@
+package com.velrodor.timerwidgetsfree.broadcastreceiver;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.velrodor.timerwidgets.receivers.AbstractAlarmReceiver;
+import com.velrodor.timerwidgetsfree.services.TWService;
+
+public class AlarmNotificationReceiver extends AbstractAlarmReceiver {
+	/**
+	 * Points the inherited receiver logic at this app's TWService rather than another service.
+	 */
+	@Override
+	protected Intent createIntent(Context context) {
+		return new Intent(context, TWService.class);
+	}
+}

@@ -1,0 +1,17 @@
+package com.velrodor.timerwidgetsfree.providers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.velrodor.timerwidgets.widgets.CountdownTimerProviderBase;
+import com.velrodor.timerwidgetsfree.services.TWService;
+
+public class CountdownTimerProvider extends CountdownTimerProviderBase {
+	/**
+	 * The inherited provider logic reaches this app's TWService through this intent.
+	 */
+	@Override
+	protected Intent buildServiceIntent(Context context) {
+		return new Intent(context, TWService.class);
+	}
+}
