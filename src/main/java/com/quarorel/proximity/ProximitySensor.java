@@ -21,7 +21,7 @@ public class ProximitySensor implements SensorEventListener {
 
   private SensorManager sensorManager;
   
-  ProximitySensorListener listener;
+  ProximityListener listener;
   
   private Sensor proximityensor;
   
@@ -46,7 +46,7 @@ public class ProximitySensor implements SensorEventListener {
   private AtomicBoolean wakeLockEnabled = new AtomicBoolean(true);
   
   
-  public void setListener(ProximitySensorListener listener) {
+  public void setListener(ProximityListener listener) {
     this.listener = listener;
   }
   
@@ -165,7 +165,7 @@ public class ProximitySensor implements SensorEventListener {
 
 
   /**
-   * Ustawia opóźnienie po którym po zbliżeniu obiektu zostanie wywołana metoda {@link ProximitySensorListener#onObjectNear()}<p>
+   * Ustawia opóźnienie po którym po zbliżeniu obiektu zostanie wywołana metoda {@link ProximityListener#onObjectNear()}<p>
    * {@code delay} musi być większy od 0
    * @param delay w milisekundach
    */

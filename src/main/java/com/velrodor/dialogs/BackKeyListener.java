@@ -17,7 +17,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     // unconsumed.
     if(keyCode == KeyEvent.KEYCODE_BACK && e.getAction() == KeyEvent.ACTION_UP) {
       if(this.dialog.callback != null) {
-        this.dialog.callback.onAction();
+        this.dialog.callback.onTitleEditCancelled();
       }
       this.dialog.hideKeyboardAndDismiss();
     }

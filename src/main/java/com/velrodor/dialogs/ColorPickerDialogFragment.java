@@ -13,7 +13,7 @@ import com.velrodor.timerwidgets.WidgetParcelableObject;
  */
 public class ColorPickerDialogFragment extends DialogFragment {
 	
-	private yuku.ambilwarna.a colorDialog;
+	private yuku.ambilwarna.AmbilWarnaDialog colorDialog;
 	WidgetParcelableObject widgetObject;
 	ColorPickerCallback callback;
 	private DialogInterface.OnKeyListener keyListener = new ColorPickerKeyListener(this);
@@ -40,9 +40,10 @@ public class ColorPickerDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// onCreate must have found arguments, or widgetObject is still null at this point.
-		this.colorDialog = new yuku.ambilwarna.a(ColorPickerDialogFragment.this.getActivity(),
+		this.colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(ColorPickerDialogFragment.this.getActivity(),
 				this.widgetObject.snoozeMinutes, new ColorPickerListener(this));
-		return this.colorDialog.d();
+		this.colorDialog.getDialog().setOnKeyListener(this.keyListener);
+		return this.colorDialog.getDialog();
 	}
 	
 	@Override

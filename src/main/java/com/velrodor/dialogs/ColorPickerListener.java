@@ -2,7 +2,7 @@ package com.velrodor.dialogs;
 
 import com.velrodor.timerwidgets.TimerWidgetsApplication;
 
-class ColorPickerListener implements yuku.ambilwarna.h {
+class ColorPickerListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 	
 	final ColorPickerDialogFragment fragment;
 	
@@ -11,15 +11,14 @@ class ColorPickerListener implements yuku.ambilwarna.h {
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog, int color) {
+	public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
 		TimerWidgetsApplication.logger.debug("ColorPickerDialogFragment", "color is " + color);
 		// The widget id is passed along so the host knows which widget the color is for.
 		this.fragment.callback.onColorSelected(this.fragment.widgetObject.widgetId, color);
 	}
 
 	@Override
-	public void a(yuku.ambilwarna.a dialog) {
-		// This overload reports a cancel to the host.
+	public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 		this.fragment.callback.onCancel();
 	}
 

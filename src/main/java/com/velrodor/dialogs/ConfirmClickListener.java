@@ -13,7 +13,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The action runs before the keyboard is hidden and the dialog dismissed.
-		dialog.callback.onAction();
+		dialog.callback.onTitleEditCancelled();
 		dialog.hideKeyboardAndDismiss();
 	}
 	

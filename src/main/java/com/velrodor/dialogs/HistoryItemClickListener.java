@@ -34,7 +34,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
                 AlarmObj obj = (AlarmObj)dialogFragment.adapter.getItem(i);
                 // TimerUtils turns the stored hour, minute and repeat days into the absolute time
                 // passed to setAlarmTime.
-                long time = TimerUtils.timeOnDayPlusDays(obj.hour, obj.minute, obj.repeatingDays);
+                long time = TimerUtils.nextAlarmTime(obj.hour, obj.minute, obj.repeatingDays);
                 dialogFragment.widget.repeatDays = obj.repeatingDays;
                 dialogFragment.widget.label = obj.title;
                 dialogFragment.widget.timerObject.setAlarmTime(time, dialogFragment.getActivity());

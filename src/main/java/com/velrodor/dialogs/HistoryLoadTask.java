@@ -3,7 +3,7 @@ package com.velrodor.dialogs;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import com.velrodor.timerwidgets.picker.AlarmHistoryAdapter;
 import com.velrodor.timerwidgets.picker.CountdownHistoryAdapter;
@@ -27,16 +27,16 @@ class HistoryLoadTask extends AsyncTask<Void, Void, Void> {
         // The table follows timerType: 0 reads countdown history and 1 reads alarm history.
         switch (dialogFragment.timerType) {
             case 0: {
-                Cursor cursor = dialogFragment.database.queryTable("tbl_countdown_history");
-                List<CountdownObj> objects = CountdownObj.listFromCursor(cursor);
+                Cursor cursor = dialogFragment.database.queryAll("tbl_countdown_history");
+                ArrayList<CountdownObj> objects = CountdownObj.listFromCursor(cursor);
                 // Assigned on the worker thread. The fragment reads it only from onPostExecute,
                 // which AsyncTask runs after doInBackground returns.
                 dialogFragment.adapter = new CountdownHistoryAdapter(dialogFragment.getActivity(), objects);
                 break;
             }
             case 1: {
-                Cursor cursor = dialogFragment.database.queryTable("tbl_alarm_history");
-                List<AlarmObj> objects = AlarmObj.listFromCursor(cursor);
+                Cursor cursor = dialogFragment.database.queryAll("tbl_alarm_history");
+                ArrayList<AlarmObj> objects = AlarmObj.listFromCursor(cursor);
                 dialogFragment.adapter = new AlarmHistoryAdapter(dialogFragment.getActivity(), objects);
                 break;
             }

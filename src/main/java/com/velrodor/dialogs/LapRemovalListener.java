@@ -4,11 +4,11 @@ import android.widget.AbsListView;
 
 import com.quarorel.database.VersionedRecord;
 
-class LapRemovalListener implements com.a.a.a.a {
+class LapRemovalListener implements com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback {
 	final LapsDialogFragment dialog;
 
 	@Override
-	public void a(AbsListView sender, int[] keys) {
+	public void onDismiss(AbsListView sender, int[] keys) {
 		// Each removed lap leaves the adapter and its version goes to the worker. Once the list is
 		// empty, the dialog closes.
 		for (final int key : keys) {

@@ -172,8 +172,8 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 			noItemTextView.setText(getActivity().getString(StringResourceIds.no_chronometer_laps_voice_message));
 			noItemTextView.setVisibility(View.VISIBLE);
 		} else {
-			com.a.a.a.b swipeRemoveAdapter = new com.a.a.a.b(lapAdapter, new LapRemovalListener(this));
-			swipeRemoveAdapter.a(listView);
+			com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter swipeRemoveAdapter = new com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter(lapAdapter, new LapRemovalListener(this));
+			swipeRemoveAdapter.setAbsListView(listView);
 			listView.setAdapter(swipeRemoveAdapter);
 
 			listView.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 		if (timerController == null)
 			timerController = new DatabaseThread(getActivity().getApplicationContext());
 		
-		Message message = timerController.getHandler().createMessage(4, version);
+		Message message = timerController.getHandler().obtainDeleteMessage(4, version);
 		timerController.getHandler().sendMessage(message);
 	}
 }

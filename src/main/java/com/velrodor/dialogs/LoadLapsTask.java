@@ -18,7 +18,7 @@ class LoadLapsTask extends AsyncTask<Void, Void, Void> {
 		Cursor laps = dialog.database.queryWhereOrdered(
 				"tbl_chronometer_laps",
 				"chrono_id = ? ",
-				new String[] { Integer.toString(dialog.chronometerObj.id) },
+				new String[] { Integer.toString(dialog.chronometerObj.version) },
 				"lap ASC");
 		// Assigned on the background thread. showLaps reads it only after this returns.
 		dialog.lapAdapter = new ChronoLapAdapter(dialog.getActivity(),

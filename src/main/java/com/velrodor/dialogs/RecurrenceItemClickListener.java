@@ -21,9 +21,9 @@ class RecurrenceItemClickListener implements AdapterView.OnItemClickListener {
 
 
     if (wday.enabled)
-      this.fragment.checkedValues = wday.day.addTo(this.fragment.checkedValues);
+      this.fragment.checkedValues = wday.day.enable(this.fragment.checkedValues);
     else
-      this.fragment.checkedValues = wday.day.removeFrom(this.fragment.checkedValues);
+      this.fragment.checkedValues = wday.day.disable(this.fragment.checkedValues);
 
     // Redraws the rows so the checkbox reflects the flipped flag.
     this.fragment.adapter.notifyDataSetChanged();

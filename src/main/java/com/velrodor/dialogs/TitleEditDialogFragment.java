@@ -82,9 +82,9 @@ public class TitleEditDialogFragment extends SherlockDialogFragment {
 
     private View.OnClickListener okClickListener = new TitleOkClickListener(this);
 
-    private View.OnClickListener cancelClickListener = new TitleCancelClickListener(this);
+    private View.OnClickListener cancelClickListener = new ConfirmClickListener(this);
 
-    private DialogInterface.OnKeyListener keyListener = new TitleKeyListener(this);
+    private DialogInterface.OnKeyListener keyListener = new BackKeyListener(this);
 
     /**
      * The keyboard is hidden first, while the edit text still has a window token.

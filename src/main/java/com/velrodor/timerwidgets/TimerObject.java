@@ -297,6 +297,10 @@ public class TimerObject implements Parcelable {
 					* 24 * 1000;
 	}
 
+	public void updateMillisTimerObject() {
+		secondaryTime = getTotalMillis();
+	}
+
 	/**
 	 * Only positive parts count. All-zero or negative parts leave isZero true.
 	 */

@@ -42,7 +42,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 	}
 	
 	public WidgetParcelableObject(TWDatabase.AlarmObj alarmObj, int widgetProviderType) {
-		widgetId = alarmObj.id;
+		widgetId = alarmObj.version;
 		timerObject = new TimerObject();
 		timerObject.hours = alarmObj.hour;
 		timerObject.minutes = alarmObj.minute;
@@ -56,14 +56,14 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 	 * timerObject stays null here; copy() checks for that.
 	 */
 	public WidgetParcelableObject(TWDatabase.ChronometerObj chronometerObj, int widgetProviderType) {
-		widgetId = chronometerObj.id;
+		widgetId = chronometerObj.version;
 		this.label = chronometerObj.title;
 		this.kind = 2;
 		this.type = widgetProviderType;
 	}
 
 	public WidgetParcelableObject(TWDatabase.CountdownObj countdownObj, int widgetProviderType) {
-		widgetId = countdownObj.id;
+		widgetId = countdownObj.version;
 		this.label = countdownObj.title;
 		timerObject = new TimerObject();
 		timerObject.setDuration(countdownObj.timeout);

@@ -14,7 +14,7 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
-import com.swipelist.adapter.SwipeRemoveAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
 import com.velrodor.dialogs.ActionCallback;
 import com.velrodor.dialogs.DialogHost;
 import com.velrodor.dialogs.MessageDialogCallback;
@@ -52,7 +52,7 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 	FragmentManager fragmentManager;
 	HistoryFragment workerFragment;
 	private ListView listView;
-	private SwipeRemoveAdapter selectionAdapter;
+	private SwipeDismissAdapter selectionAdapter;
 	private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
 	private AdapterView.OnItemLongClickListener itemLongClickListener = new ItemLongClickListener(this);
 	
@@ -154,11 +154,11 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
         	}
     		return true;
 		} else if (itemId ==  IdResources.action_filter_chronometer) {
-			showTimerType(TimerFilter.CHRONOMETER.timerType);
+			showTimerType(TimerFilter.CHRONOMETER.value);
 		} else if (itemId ==  IdResources.action_filter_countdown) {
-			showTimerType(TimerFilter.COUNTDOWN.timerType);
+			showTimerType(TimerFilter.COUNTDOWN.value);
 		} else if (itemId ==  IdResources.action_filter_alarm) {
-			showTimerType(TimerFilter.ALARM.timerType);
+			showTimerType(TimerFilter.ALARM.value);
 		} else {
             return super.onOptionsItemSelected(item);
         }
@@ -228,8 +228,8 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 			return;
         }
 		
-		selectionAdapter = new SwipeRemoveAdapter(adapter, new DeleteListener(this));
-		selectionAdapter.setListView(listView);
+		selectionAdapter = new SwipeDismissAdapter(adapter, new DeleteListener(this));
+		selectionAdapter.setAbsListView(listView);
 		listView.setAdapter(selectionAdapter);
 		// Only chronometer rows respond to a tap, which opens their laps; other types clear any
 		// earlier listener.
@@ -254,7 +254,7 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 						// wpo.type is used as the adapter position and wpo.widgetId as the rowid
 						// of the table row.
 						CountdownObj item = (CountdownObj)adapter.getItem(wpo.type);
-						item.timeout = wpo.timerObject.getTimeout();
+						item.timeout = wpo.timerObject.getTotalMillis();
 						item.title = wpo.label;
 						database.update2("tbl_countdown_history", 
 							CountdownObj.buildValues(item.title, item.timeout), 
@@ -267,8 +267,8 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 				case 1:
 					{
 						AlarmObj item = (AlarmObj)adapter.getItem(wpo.type);
-						item.hour = wpo.timerObject.hour;
-						item.minute = wpo.timerObject.minute;
+						item.hour = wpo.timerObject.hours;
+						item.minute = wpo.timerObject.minutes;
 						item.repeatingDays = wpo.repeatDays;
 						item.title = wpo.label;
 						

@@ -384,7 +384,7 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
             titleEdit.setSelection(titleEdit.getText().length());
         }
         if (showColorBar) {
-            colorBarView.setBackgroundColor(widgetObject.frameColor);
+            colorBarView.setBackgroundColor(widgetObject.snoozeMinutes);
         }
         if (showRecurrence) {
             refreshRecurrence();
@@ -409,12 +409,12 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
 
     @Override
     public void onColorSelected(int viewId, int color) {
-        widgetObject.frameColor = color;
-        colorBarView.setBackgroundColor(widgetObject.frameColor);
+        widgetObject.snoozeMinutes = color;
+        colorBarView.setBackgroundColor(widgetObject.snoozeMinutes);
     }
     
     @Override
-    public void onRecurrenceCancelled() {
+    public void onCancel2() {
     }
 
     @Override
@@ -462,12 +462,12 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
      */
     final void refreshEnabledSwitch() {
         if (Build.VERSION.SDK_INT >= 14) {
-            ((Switch) findViewById(IdResources.switch_button)).setChecked(widgetObject.enabled);
+            ((Switch) findViewById(IdResources.switch_button)).setChecked(widgetObject.running);
         }
         else {
-            ((CheckBox) findViewById(IdResources.switch_button)).setChecked(widgetObject.enabled);
+            ((CheckBox) findViewById(IdResources.switch_button)).setChecked(widgetObject.running);
         }
-        if (widgetObject.enabled) {
+        if (widgetObject.running) {
             enabledText.setText(getString(StringResourceIds.label_alarm_enabled));
         }
         else {
@@ -490,21 +490,21 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
             timer.setDuration(timer.getTotalMillis());
             timeText.setText("");
             if (timer.days > 0) {
-                timeText.append(timeLabel(TimerUtils.formatTimeValue(timer.days), getString(StringResourceIds.day_placeholder)));
+                timeText.append(timeLabel(TimerUtils.twoDigits(timer.days), getString(StringResourceIds.day_placeholder)));
             }
-            timeText.append(timeLabel(TimerUtils.formatTimeValue(timer.hours), getString(StringResourceIds.hour_placeholder)));
-            timeText.append(timeLabel(TimerUtils.formatTimeValue(timer.minutes), getString(StringResourceIds.minute_placeholder)));
-            timeText.append(timeLabel(TimerUtils.formatTimeValue(timer.seconds), getString(StringResourceIds.second_placeholder)));
+            timeText.append(timeLabel(TimerUtils.twoDigits(timer.hours), getString(StringResourceIds.hour_placeholder)));
+            timeText.append(timeLabel(TimerUtils.twoDigits(timer.minutes), getString(StringResourceIds.minute_placeholder)));
+            timeText.append(timeLabel(TimerUtils.twoDigits(timer.seconds), getString(StringResourceIds.second_placeholder)));
         }
     }
     
     final void toggleVolumeIncrease() {
-        widgetObject.volumeIncrease = !widgetObject.volumeIncrease;
+        widgetObject.flag = !widgetObject.flag;
         refreshVolumeIncreaseText();
     }
     
     private void refreshVolumeIncreaseText() {
-        if (widgetObject.volumeIncrease) {
+        if (widgetObject.flag) {
             volumeIncreaseCheckBox.setChecked(true);
             volumeIncreaseText.setText(StringResourceIds.enable_volume_increase_summary_on);
         }
@@ -537,7 +537,7 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
     
     final void refreshVolume() {
         // Volume -1 means use the preference volume, which must be stored as an Integer.
-        if (widgetObject.volume == -1) {
+        if (widgetObject.soundId == -1) {
             int volume = (Integer) preferences.getValue("volume");
             // setProgress can fire onProgressChanged, which writes a plain "%" text. The text is
             // set afterwards so the "(Default)" suffix survives.
@@ -545,7 +545,7 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
             volumeText.setText(volume + "% (Default)");
         }
         else {
-            int volume = widgetObject.volume;
+            int volume = widgetObject.soundId;
             volumeSeekBar.setProgress(volume);
             volumeText.setText(volume + "%");
         }

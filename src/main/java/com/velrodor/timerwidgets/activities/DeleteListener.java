@@ -2,7 +2,7 @@ package com.velrodor.timerwidgets.activities;
 
 import android.widget.AbsListView;
 
-import com.swipelist.adapter.OnItemsRemovedListener;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.velrodor.timerwidgets.StringResourceIds;
 import com.velrodor.timerwidgets.database.TWDatabase.ChronometerObj;
 import com.velrodor.timerwidgets.timing.TimerUtils;
@@ -11,7 +11,7 @@ import com.quarorel.database.VersionedRecord;
 /**
  * Removes swiped rows from the list and tells the worker fragment their versions.
  */
-class DeleteListener implements OnItemsRemovedListener {
+class DeleteListener implements OnDismissCallback {
 	
 	final ChronologyActivity activity;
 
@@ -20,7 +20,7 @@ class DeleteListener implements OnItemsRemovedListener {
 	}
 	
 	@Override
-	public void onItemsRemoved(AbsListView listView, int[] positions) {
+	public void onDismiss(AbsListView listView, int[] positions) {
 		// While a laps dialog is open, removals are ignored.
 		if (!activity.selecting) {
 			for (int position : positions) {

@@ -3,7 +3,7 @@ package com.velrodor.timerwidgets.activities;
 import android.widget.CompoundButton;
 
 /**
- * Keeps the enabled flag in step with the switch and updates its text.
+ * Keeps the running flag in step with the switch and updates its text.
  */
 class EnabledSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final CustomizeTimerActivity2 activity;
@@ -13,7 +13,7 @@ class EnabledSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.widgetObject.enabled = isChecked;
+        activity.widgetObject.running = isChecked;
         activity.refreshEnabledSwitch();
     }
 }

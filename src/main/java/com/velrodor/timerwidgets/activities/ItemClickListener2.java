@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Marks the clicked list position as the alarm being edited in the activity.
+ * Selects the clicked drawer position in the activity.
  */
 class ItemClickListener2 implements AdapterView.OnItemClickListener {
 
@@ -17,6 +17,6 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        outer.setCurrentAlarmEdited(position);
+        outer.selectDrawerItem(position);
     }
 }

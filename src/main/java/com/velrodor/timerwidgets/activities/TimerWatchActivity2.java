@@ -123,7 +123,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 				timerFilter = TimerFilter.ALARM;
 				WidgetParcelableObject wObj = getIntent().getParcelableExtra("widget_object");
 				// Position 2 shows app timers and position 1 shows widget timers.
-				defaultPosition = wObj.isAppTimer ? 2 : 1;
+				defaultPosition = wObj.enabled ? 2 : 1;
 			} else {
 				timerFilter = TimerFilter.ALL_TIMERS;
 				prepareWidgetLaunch();
@@ -240,7 +240,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (drawerLayout.j(drawerList)) {
+			if (drawerLayout.isDrawerOpen(drawerList)) {
 				drawerLayout.closeDrawer(drawerList);
 				return true;
 			} else {
@@ -282,7 +282,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 	 * 10 to 13 start an activity or show a dialog. Any other position only moves the checked item.
 	 * A value of -1 is ignored.
 	 */
-	private void selectDrawerItem(int i) {
+	void selectDrawerItem(int i) {
 		if (i != -1) {
 			switch (i) {
 
@@ -410,7 +410,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 	}
 
 	private void toggleDrawer() {
-		if (drawerLayout.j(drawerList)) {
+		if (drawerLayout.isDrawerOpen(drawerList)) {
 			drawerLayout.closeDrawer(drawerList);
 		} else {
 			drawerLayout.openDrawer(drawerList);
@@ -524,7 +524,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 	}
 
 	@Override
-	public FragmentManager getTimerFragmentManager() {
+	public FragmentManager getHostFragmentManager() {
 		return fragmentManager;
 	}
 

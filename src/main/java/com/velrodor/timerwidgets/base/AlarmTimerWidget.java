@@ -38,14 +38,14 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 	// member functions =====================================================================================
 	public AlarmTimerWidget(Context _context, int _widgetId) {
 		super(_context, _widgetId);
-		// Bitmaps and canvases exist only when isWidgetRelated is true; the draw methods use them
+		// Bitmaps and canvases exist only when mIsRelatedToWidget is true; the draw methods use them
 		// without checks, so only call them in that case.
 		loadResources(_context);
 	}
 
 	private void loadResources(Context _context) {
 		dayNames = _context.getResources().getStringArray(ArrayResIds.days_veryshort);
-		if (isWidgetRelated) {
+		if (mIsRelatedToWidget) {
 			layout = DrawPropertiesCache.getDrawProperties(context, getWidgetType());
 			timeCanvas = new Canvas();
 			alarmCanvas = new Canvas();
@@ -71,7 +71,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 
 	@Override
 	public int getDefaultColor() {
-		return getInt(backgroundColorKey, context.getResources().getColor(ColorResIds.alarm_timer_frame_default_color));
+		return getInt(mBackgroundColorKey, context.getResources().getColor(ColorResIds.alarm_timer_frame_default_color));
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		alarmCanvas.drawText(timerObject.amPmString, layout.dayNumberX, layout.dayNumberY, layout.smallRegularPaint);
 
 		// checked days are highlighted, the others greyed out
-		char[] checkedDays = getString2(checkedDaysKey, "0000000").toCharArray();
+		char[] checkedDays = getString2(mCheckedDaysKey, "0000000").toCharArray();
 		// The stored string and dayNames must each have at least seven entries, or the index
 		// throws.
 		for (int i = 0; i < 7; ++i) {
@@ -166,7 +166,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 
 	@Override
 	public void updateWidget() {
-		if (isWidgetRelated) {
+		if (mIsRelatedToWidget) {
 			RemoteViews updateViews = createRemoteViews();
 			updateViews.setImageViewBitmap(IdResources.current_time_image_view, drawTimeBitmap());
 			updateViews.setImageViewBitmap(IdResources.alarm_image_view, drawAlarmBitmap());
@@ -232,7 +232,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		int hour = TimerUtils.hourOf(timerObject.primaryTime);
 		int minute = TimerUtils.minuteOf(timerObject.primaryTime);
 		timerObject.setAlarmTime(TimerUtils.nextAlarmTime(hour, minute, getCheckedDays()), context);
-		putLong(primaryTimeKey, timerObject.primaryTime);
+		putLong(mPrimaryTimeKey, timerObject.primaryTime);
 	}
 
 	@Override
@@ -264,13 +264,13 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 	protected void onStart(boolean resetPrimaryTime) {
 		// A snooze start does not overwrite the rescue time, so it keeps the time set before
 		// snoozing.
-		putLong(notificationInfoTimeKey, timerObject.primaryTime);
+		putLong(mNotificationInfoTimeKey, timerObject.primaryTime);
 		if (resetPrimaryTime) {
 			if (!isSnoozed())
 				putLong(rescueFromSnoozeKey, timerObject.primaryTime);
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(timerObject.primaryTime);
-			timerDatabase.insert(
+			timerDatabase.insertIgnore(
 					"tbl_alarm_history",
 					TWDatabase.AlarmObj.buildValues(trimString(getTitle()), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE),
 							getCheckedDays()));
@@ -284,7 +284,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		if (timerState == WidgetState.RUNNING) {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(timerObject.primaryTime);
-			timerDatabase.update(
+			timerDatabase.update2(
 					"tbl_alarm_history",
 					TWDatabase.AlarmObj.buildValues(trimString(newTitle), null, null, null),
 					"title = ? AND hour = ? AND minute = ? ",
@@ -298,7 +298,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		if (timerState == WidgetState.RUNNING) {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(timerObject.primaryTime);
-			timerDatabase.update(
+			timerDatabase.update2(
 					"tbl_alarm_history",
 					TWDatabase.AlarmObj.buildValues(null, null, null, newSubtitle),
 					"title = ? AND hour = ? AND minute = ? ",
@@ -324,7 +324,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 				timerObject.setAlarmTime(rescueTime, context);
 			timerObject.clearPrimary();
 			saveTimerObject();
-			removeKey(primaryTimeKey);
+			removeKey(mPrimaryTimeKey);
 			cancelNotification();
 		} else {
 			timerState = WidgetState.RUNNING;
@@ -371,7 +371,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 				resultInMillis = timerObject.primaryTime;
 
 				// Persisted so a reload of the state sees the advanced time.
-				putLong(primaryTimeKey, timerObject.primaryTime);
+				putLong(mPrimaryTimeKey, timerObject.primaryTime);
 				showNotification();
 				updateWidget();
 
@@ -388,7 +388,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 				timerObject.setAlarmTime(TimerUtils.addDaysToMillis(timerObject.primaryTime, 1), context);
 				resultInMillis = timerObject.primaryTime;
 
-				putLong(primaryTimeKey, timerObject.primaryTime);
+				putLong(mPrimaryTimeKey, timerObject.primaryTime);
 				showNotification();
 				updateWidget();
 			}

@@ -32,7 +32,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		// fill in basic state buttons according to timer state
 		switch (timerState) {
 		case PAUSE:
-			updateViews.setImageViewResource(IdResources.chronometer_on_off_icon, style.playIcon);
+			updateViews.setImageViewResource(IdResources.chronometer_on_off_icon, mStyle.chronometerOff);
 			updateViews.setViewVisibility(IdResources.pause_button, View.GONE);
 			updateViews.setViewVisibility(IdResources.start_button, View.VISIBLE);
 			updateViews.setViewVisibility(IdResources.stop_button, View.VISIBLE);
@@ -43,7 +43,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 			break;
 		case RUNNING:
 			updateViews.setViewVisibility(IdResources.start_button, View.GONE);
-			updateViews.setImageViewResource(IdResources.chronometer_on_off_icon, style.pauseIcon);
+			updateViews.setImageViewResource(IdResources.chronometer_on_off_icon, mStyle.chronometerOn);
 			updateViews.setViewVisibility(IdResources.stop_button, View.VISIBLE);
 			updateViews.setViewVisibility(IdResources.pause_button, View.VISIBLE);
 			updateViews.setViewVisibility(IdResources.refresh_rate_container, View.VISIBLE);
@@ -52,7 +52,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 			updateViews.setViewVisibility(IdResources.chronometer_on_off_icon, View.VISIBLE);
 			break;
 		case STOP:
-			updateViews.setImageViewResource(IdResources.chronometer_on_off_icon, style.playIcon);
+			updateViews.setImageViewResource(IdResources.chronometer_on_off_icon, mStyle.chronometerOff);
 			updateViews.setViewVisibility(IdResources.stop_button, View.GONE);
 			updateViews.setViewVisibility(IdResources.pause_button, View.GONE);
 			updateViews.setViewVisibility(IdResources.start_button, View.GONE);
@@ -84,7 +84,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		DefaultPreferences dPrefs = DefaultPreferences.getInstance(_context);
 		// The refresh preference is read as a String holding an integer; any other type or text
 		// throws here.
-		refreshRateText = TimerUtils.refreshRateLabel(context, Integer.parseInt((String) dPrefs.getValue("refresh_chronometer")));
+		mRefreshRateText = TimerUtils.refreshRateLabel(context, Integer.parseInt((String) dPrefs.getValue("refresh_chronometer")));
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 
 	@Override
 	public int getDefaultColor() {
-		return getInt(backgroundColorKey, context.getResources().getColor(ColorResIds.chronometer_timer_frame_default_color));
+		return getInt(mBackgroundColorKey, context.getResources().getColor(ColorResIds.chronometer_timer_frame_default_color));
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		Intent launchIntent = getIntent(context, 0);
 		launchIntent.setAction("open_watch_activity");
 		launchIntent.putExtra("widget_id", widgetId);
-		launchIntent.putExtra("provider_class", "com.velrodor.timerwidgetsfree.providers.AlarmTimerProvider");
+		launchIntent.putExtra("provider_class", getWidgetName());
 		PendingIntent launchActionProvider = PendingIntent.getService(context, widgetId, launchIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(IdResources.launcher_button, launchActionProvider);
@@ -207,7 +207,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		Intent serviceTitleIntent = getIntent(context, 0);
 		serviceTitleIntent.setAction("get_title");
 		serviceTitleIntent.putExtra("widget_id", widgetId);
-		serviceTitleIntent.putExtra("provider_class", "com.velrodor.timerwidgetsfree.providers.AlarmTimerProvider");
+		serviceTitleIntent.putExtra("provider_class", getWidgetName());
 		PendingIntent serviceTitleProvider = PendingIntent.getService(context, widgetId, serviceTitleIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(IdResources.title_textview, serviceTitleProvider);
@@ -216,7 +216,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 	@Override
 	protected void fillViews(RemoteViews views) {
 		if (timerState != WidgetState.STOP) { // display running state
-			views.setTextViewText(IdResources.refresh_rate_textview, refreshRateText);
+			views.setTextViewText(IdResources.refresh_rate_textview, mRefreshRateText);
 			views.setTextViewText(IdResources.time_textview, timerObject.getTimeStringNoMillis());
 			// The date label with days is used only once the elapsed time reaches at least one
 			// day.
@@ -246,9 +246,9 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 			timerObject.setDuration(System.currentTimeMillis() - timerObject.primaryTime);
 		TWDatabase.ChronometerObj cObj = TWDatabase.ChronometerObj.findLatestForWidget(timerDatabase, widgetId);
 		if (cObj != null) {
-			timerDatabase.update("tbl_chronometer_history",
+			timerDatabase.update2("tbl_chronometer_history",
 					TWDatabase.ChronometerObj.buildValues(null, null, null, Long.valueOf(timerObject.secondaryTime)),
-					"rowid = ? ", new String[] { Integer.toString(cObj.rowId) });
+					"rowid = ? ", new String[] { Integer.toString(cObj.version) });
 		}
 		timerObject.reset(); // reset time
 		saveTimerObject(); // save timer object state
@@ -269,7 +269,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		// A history row is added only for a fresh start from STOP; resuming from pause keeps the
 		// existing row.
 		if (resetPrimaryTime && timerState == WidgetState.STOP)
-			timerDatabase.addRow("tbl_chronometer_history",
+			timerDatabase.insertIgnore("tbl_chronometer_history",
 					TWDatabase.ChronometerObj.buildValues(trimString(getTitle()), widgetId, timerObject.primaryTime, null));
 	}
 
@@ -279,9 +279,9 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		if (timerState == WidgetState.RUNNING || timerState == WidgetState.PAUSE) {
 			TWDatabase.ChronometerObj cObj = TWDatabase.ChronometerObj.findLatestForWidget(timerDatabase, widgetId);
 			if (cObj != null) {
-				timerDatabase.update("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues(
+				timerDatabase.update2("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues(
 						trimString(newTitle), null, null, null), "rowid = ? ", new String[] { Integer
-								.toString(cObj.rowId) });
+								.toString(cObj.version) });
 			}
 		}
 	}
@@ -291,8 +291,8 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		timerState = WidgetState.STOP;
 		timerObject.reset();
 		saveTimerObject();
-		removeKey(primaryTimeKey);
-		removeKey(secondaryTimeKey);
+		removeKey(mPrimaryTimeKey);
+		removeKey(mSecondaryTimeKey);
 	}
 
 	@Override

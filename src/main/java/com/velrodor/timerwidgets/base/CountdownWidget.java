@@ -47,7 +47,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
 
         DefaultPreferences preferences = DefaultPreferences
                 .getInstance(context);
-        refreshRateText = TimerUtils.refreshRateLabel(this.context, Integer
+        mRefreshRateText = TimerUtils.refreshRateLabel(this.context, Integer
                 .parseInt((String) preferences.getValue("refresh_countdown")));
     }
 
@@ -115,7 +115,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
             case RUNNING:
                 views.setViewVisibility(IdResources.start_button, View.GONE);
                 views.setImageViewResource(IdResources.countdown_on_off_icon,
-                        style.runningIcon);
+                        mStyle.countdownOn);
                 views.setViewVisibility(IdResources.stop_button, View.VISIBLE);
                 views.setViewVisibility(IdResources.pause_button, View.VISIBLE);
                 views.setViewVisibility(IdResources.refresh_rate_container,
@@ -130,7 +130,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
                 break;
             case PAUSE:
                 views.setImageViewResource(IdResources.countdown_on_off_icon,
-                        style.idleIcon);
+                        mStyle.countdownOff);
                 views.setViewVisibility(IdResources.pause_button, View.GONE);
                 views.setViewVisibility(IdResources.start_button, View.VISIBLE);
                 views.setViewVisibility(IdResources.stop_button, View.VISIBLE);
@@ -147,7 +147,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
 
             case STOP:
                 views.setImageViewResource(IdResources.countdown_on_off_icon,
-                        style.idleIcon);
+                        mStyle.countdownOff);
                 views.setViewVisibility(IdResources.stop_button, View.GONE);
                 views.setViewVisibility(IdResources.pause_button, View.GONE);
                 views.setViewVisibility(IdResources.start_button, View.GONE);
@@ -174,18 +174,18 @@ public abstract class CountdownWidget extends TimerWidgetBase {
     protected void onStart(boolean isFromSchedule) {
         // Resuming from PAUSE keeps the earlier stored duration. Only a fresh start records it.
         if (timerState != WidgetState.PAUSE) {
-            putLong(secondaryTimeKey, timerObject.secondaryTime);
+            putLong(mSecondaryTimeKey, timerObject.secondaryTime);
             // The notification time is stored only for scheduled starts with a positive duration.
             if (isFromSchedule && timerObject.secondaryTime > 0) {
-                putLong(notificationInfoTimeKey, timerObject.secondaryTime);
+                putLong(mNotificationInfoTimeKey, timerObject.secondaryTime);
             }
         }
 
-        // The history row's timeout is the same value stored under notificationInfoTimeKey.
+        // The history row's timeout is the same value stored under mNotificationInfoTimeKey.
         // saveTitleExtra finds the row again by that value and the title.
         if (isFromSchedule && timerState != WidgetState.PAUSE) {
             timerDatabase
-                    .insert("tbl_countdown_history",
+                    .insertIgnore("tbl_countdown_history",
                             CountdownObj.buildValues(trimString(getTitle()),
                                     timerObject.secondaryTime));
         }
@@ -213,8 +213,8 @@ public abstract class CountdownWidget extends TimerWidgetBase {
         timerState = WidgetState.STOP;
         timerObject.reset();
         saveTimerObject();
-        removeKey(primaryTimeKey);
-        removeKey(secondaryTimeKey);
+        removeKey(mPrimaryTimeKey);
+        removeKey(mSecondaryTimeKey);
         saveTitle("");
     }
 
@@ -231,13 +231,13 @@ public abstract class CountdownWidget extends TimerWidgetBase {
         // lookup uses 0.
         if (timerState == WidgetState.RUNNING || timerState == WidgetState.PAUSE) {
             timerDatabase
-                    .update("tbl_countdown_history",
+                    .update2("tbl_countdown_history",
                             CountdownObj.buildValues(trimString(timerTitle),
                                     null),
                             "title = ? AND timeout = ? ",
                             new String[] {
                                     trimString(getTitle()),
-                                    Long.toString(getLong(notificationInfoTimeKey, 0))});
+                                    Long.toString(getLong(mNotificationInfoTimeKey, 0))});
         }
 
     }
@@ -335,7 +335,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
         openAlarmActivityIntent.putExtra("widget_id", widgetId);
 
         openAlarmActivityIntent.putExtra("provider_class",
-                "com.velrodor.timerwidgetsfree.providers.AlarmTimerProvider");
+                getWidgetName());
 
         pendingIntent = PendingIntent.getService(context, widgetId,
                 openAlarmActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -348,7 +348,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
         getTitleIntent.putExtra("widget_id", widgetId);
 
         getTitleIntent.putExtra("provider_class",
-                "com.velrodor.timerwidgetsfree.providers.AlarmTimerProvider");
+                getWidgetName());
 
         pendingIntent = PendingIntent.getService(context, widgetId,
                 getTitleIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -364,7 +364,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
     protected void fillViews(RemoteViews views) {
         if (timerState != WidgetState.STOP) {
             views.setTextViewText(IdResources.refresh_rate_textview,
-                    refreshRateText);
+                    mRefreshRateText);
             views.setTextViewText(IdResources.time_textview, timerObject
                     .getShortTimeString());
 
@@ -384,7 +384,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
     @Override
     public int getDefaultColor() {
         int result = getInt(
-                backgroundColorKey,
+                mBackgroundColorKey,
                 context.getResources().getColor(
                         ColorResIds.countdown_timer_frame_default_color));
         return result;

@@ -22,13 +22,13 @@ public abstract class TimerWidgetBase {
 
 	protected boolean mIsRelatedToWidget;
 	protected boolean mIsInternalTimerId;
-	protected int mWidgetId;
+	protected int widgetId;
 	private static SharedPreferences mPref = null;
 	private static SharedPreferences.Editor mEditor = null;
 	private static AppWidgetManager mAppWidgetManager = null;
 	private static String mPackageName = null;
 	protected NotificationManager mNotificationManager;
-	protected Context mContext;
+	protected Context context;
 	private int mLayoutId;
 	protected String mDaysKey;
 	protected String mHourCounterKey;
@@ -49,7 +49,7 @@ public abstract class TimerWidgetBase {
 	protected String mAmPmKey;
 	public String mNotificationInfoTimeKey;
 	protected String mSnoozeKey;
-	protected String mRescueFromSnoozeKey;
+	protected String rescueFromSnoozeKey;
 	protected String mRowCountKey;
 	protected String mColumnKey;
 	protected String mStringSoundKey;
@@ -61,69 +61,69 @@ public abstract class TimerWidgetBase {
 	protected String mAppRelatedTimerCountKey = "app_related_timer_count";
 	protected WidgetTheme mStyle;
 	protected ThemeManager mStyleFactory;
-	protected DatabaseManager mTimerDatabase;
-	protected WidgetState mTimerState;
-	protected TimerObject mTimerObject;
+	protected DatabaseManager timerDatabase;
+	protected WidgetState timerState;
+	protected TimerObject timerObject;
 	private boolean mAutoPreview;
 
 	/**
-	 * Every key embeds the widget id, so it must run after mWidgetId is set and before anything
+	 * Every key embeds the widget id, so it must run after widgetId is set and before anything
 	 * reads preferences.
 	 */
 	protected void initKeys() {
-		mDaysKey = "d_" + mWidgetId;
-		mHourCounterKey = "h_" + mWidgetId;
-		mMinuteCounterKey = "m_" + mWidgetId;
-		mSecondCounterKey = "s_" + mWidgetId;
-		mMillisCounterKey = "ms_" + mWidgetId;
-		mTickKey = "t_" +  mWidgetId;
-		mPreviewKey = "sp_" +  mWidgetId;
-		mTimerWidgetKey = "tw_" +  mWidgetId;
-		mTitleKey = "ti_" + mWidgetId;
-		mDisplayIntervalKey = "din_" +  mWidgetId;
-		mIntervalKey = "int_" +  mWidgetId;
-		mThemeIndexKey = "tc_" +  mWidgetId;
-		mCheckedDaysKey = "cd_" +  mWidgetId;
-		mPrimaryTimeKey = "mt_" +  mWidgetId;
-		mSecondaryTimeKey = "sec_t_" + mWidgetId;
-		mNotificationInfoTimeKey = "n_" +  mWidgetId;
-		mSnoozeKey = "sn_" +  mWidgetId;
-		mRescueFromSnoozeKey = "rfs_" +  mWidgetId;
-		mBackgroundColorKey = "bc_" +  mWidgetId;
-		mRowCountKey = "row_" +  mWidgetId;
-		mColumnKey = "col_" +  mWidgetId;
-		mStringSoundKey = "crin_" + mWidgetId;
-		mAmPmKey = "ampm_" + mWidgetId;
-		mExtraSoundKey = "nottype_" + mWidgetId;
-		mSoundVolumeBooleanKey = "volinc_" + mWidgetId;
-		mSoundVolumeKey = "vol_" + mWidgetId;
-		mAlreadyCheckPresenceOfWidgetKey = "chk_ex_" + mWidgetId;
+		mDaysKey = "d_" + widgetId;
+		mHourCounterKey = "h_" + widgetId;
+		mMinuteCounterKey = "m_" + widgetId;
+		mSecondCounterKey = "s_" + widgetId;
+		mMillisCounterKey = "ms_" + widgetId;
+		mTickKey = "t_" +  widgetId;
+		mPreviewKey = "sp_" +  widgetId;
+		mTimerWidgetKey = "tw_" +  widgetId;
+		mTitleKey = "ti_" + widgetId;
+		mDisplayIntervalKey = "din_" +  widgetId;
+		mIntervalKey = "int_" +  widgetId;
+		mThemeIndexKey = "tc_" +  widgetId;
+		mCheckedDaysKey = "cd_" +  widgetId;
+		mPrimaryTimeKey = "mt_" +  widgetId;
+		mSecondaryTimeKey = "sec_t_" + widgetId;
+		mNotificationInfoTimeKey = "n_" +  widgetId;
+		mSnoozeKey = "sn_" +  widgetId;
+		rescueFromSnoozeKey = "rfs_" +  widgetId;
+		mBackgroundColorKey = "bc_" +  widgetId;
+		mRowCountKey = "row_" +  widgetId;
+		mColumnKey = "col_" +  widgetId;
+		mStringSoundKey = "crin_" + widgetId;
+		mAmPmKey = "ampm_" + widgetId;
+		mExtraSoundKey = "nottype_" + widgetId;
+		mSoundVolumeBooleanKey = "volinc_" + widgetId;
+		mSoundVolumeKey = "vol_" + widgetId;
+		mAlreadyCheckPresenceOfWidgetKey = "chk_ex_" + widgetId;
 	}
 
 	public TimerWidgetBase(Context context, int widgetId) {
 		mRefreshRateText = null;
-		mContext = context.getApplicationContext();
-		mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+		this.context = context.getApplicationContext();
+		mNotificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Preferences, editor, widget manager and package name are static, so every instance
 		// shares them and they come from the first context seen. Locking on mEditor therefore
 		// serialises writes across all instances.
 		if (mPref == null) {
-			mPref = mContext.getSharedPreferences("widget_pref", Context.MODE_PRIVATE);
+			mPref = this.context.getSharedPreferences("widget_pref", Context.MODE_PRIVATE);
 			mEditor = mPref.edit();
 		}
 		if (mAppWidgetManager == null)
-			mAppWidgetManager = AppWidgetManager.getInstance(mContext);
+			mAppWidgetManager = AppWidgetManager.getInstance(this.context);
 		if (mPackageName == null)
-			mPackageName = mContext.getPackageName();
-		mTimerDatabase = DatabaseManager.getInstance(mContext);
+			mPackageName = this.context.getPackageName();
+		timerDatabase = DatabaseManager.getInstance(this.context);
 		if (widgetId != -1) {
-			mWidgetId = widgetId;
-			mIsRelatedToWidget = isWidgetRelatedId(mWidgetId);
+			this.widgetId = widgetId;
+			mIsRelatedToWidget = isWidgetRelatedId(this.widgetId);
 		} else {
 			// timers created inside the app get ids above 1000000
 			int count = getInt(mAppRelatedTimerCountKey, 0);
 			count++;
-			mWidgetId = 1000000 + count;
+			this.widgetId = 1000000 + count;
 			putInt(mAppRelatedTimerCountKey, count);
 			mIsRelatedToWidget = false;
 		}
@@ -136,11 +136,11 @@ public abstract class TimerWidgetBase {
 		// builds its parcel from this instance. Abstract methods called here run before subclass
 		// field initializers.
 		mStyleFactory = createStyleFactory();
-		mStyle = mStyleFactory.getStyle(getThemeIndex(), mContext);
+		mStyle = mStyleFactory.getStyle(getThemeIndex(), this.context);
 		mLayoutId = onComputeLayoutId();
-		mTimerObject = loadTimerObject();
-		mTimerState = readTimerState();
-		if (mTimerState != WidgetState.STOP) {
+		timerObject = loadTimerObject();
+		timerState = readTimerState();
+		if (timerState != WidgetState.STOP) {
 			showNotification();
 		}
 
@@ -152,10 +152,10 @@ public abstract class TimerWidgetBase {
 			putBoolean(mAlreadyCheckPresenceOfWidgetKey, true);
 			// widget type 1 is the alarm
 			if (getWidgetType() == 1
-					&& mTimerState != WidgetState.RUNNING) {
-				mTimerObject.setAlarmTime(System.currentTimeMillis(), mContext);
+					&& timerState != WidgetState.RUNNING) {
+				timerObject.setAlarmTime(System.currentTimeMillis(), this.context);
 				saveTimerObject();
-				mTimerObject.clearPrimary();
+				timerObject.clearPrimary();
 			}
 		}
 	}
@@ -247,8 +247,8 @@ public abstract class TimerWidgetBase {
 			mEditor.remove(mThemeIndexKey);
 			mEditor.remove(mNotificationInfoTimeKey);
 			mEditor.remove(mSnoozeKey);
-			mEditor.remove(mRescueFromSnoozeKey);
-			mEditor.remove("pc_" + mWidgetId);
+			mEditor.remove(rescueFromSnoozeKey);
+			mEditor.remove("pc_" + widgetId);
 			mEditor.remove(mCheckedDaysKey);
 			mEditor.remove(mStringSoundKey);
 			mEditor.remove(mAmPmKey);
@@ -263,32 +263,32 @@ public abstract class TimerWidgetBase {
 
 	protected TimerObject loadTimerObject() {
 		TimerObject timerObject = new TimerObject();
-		timerObject.mDays = getInt(mDaysKey, 0);
-		timerObject.mHours = getInt(mHourCounterKey, 0);
-		timerObject.mMinutes = getInt(mMinuteCounterKey, 0);
-		timerObject.mSeconds = getInt(mSecondCounterKey, 0);
-		timerObject.mMilliseconds = getInt(mMillisCounterKey, 0);
+		timerObject.days = getInt(mDaysKey, 0);
+		timerObject.hours = getInt(mHourCounterKey, 0);
+		timerObject.minutes = getInt(mMinuteCounterKey, 0);
+		timerObject.seconds = getInt(mSecondCounterKey, 0);
+		timerObject.milliseconds = getInt(mMillisCounterKey, 0);
 		// Counters default to 0 when absent; mAmPm defaults to -1.
-		timerObject.mAmPm = getInt(mAmPmKey, -1);
+		timerObject.amPmIndex = getInt(mAmPmKey, -1);
 		timerObject.updateMillisTimerObject();
-		timerObject.updateDisplayFields();
+		timerObject.updateAmPm();
 		return timerObject;
 	}
 
 	protected abstract WidgetState readTimerState();
 
 	public void setTimerObject(TimerObject timerObject) {
-		mTimerObject = timerObject;
+		this.timerObject = timerObject;
 	}
 
 	public void saveTimerObject() {
 		synchronized (mEditor) {
-			mEditor.putInt(mDaysKey, mTimerObject.mDays);
-			mEditor.putInt(mHourCounterKey, mTimerObject.mHours);
-			mEditor.putInt(mMinuteCounterKey, mTimerObject.mMinutes);
-			mEditor.putInt(mSecondCounterKey, mTimerObject.mSeconds);
-			mEditor.putInt(mMillisCounterKey, mTimerObject.mMilliseconds);
-			mEditor.putInt(mAmPmKey, mTimerObject.mAmPm);
+			mEditor.putInt(mDaysKey, timerObject.days);
+			mEditor.putInt(mHourCounterKey, timerObject.hours);
+			mEditor.putInt(mMinuteCounterKey, timerObject.minutes);
+			mEditor.putInt(mSecondCounterKey, timerObject.seconds);
+			mEditor.putInt(mMillisCounterKey, timerObject.milliseconds);
+			mEditor.putInt(mAmPmKey, timerObject.amPmIndex);
 			mEditor.commit();
 		}
 	}
@@ -360,16 +360,16 @@ public abstract class TimerWidgetBase {
 		case 0:
 		case 2:
 			WidgetParcelableObject pObj = new WidgetParcelableObject(this);
-			pObj.running = (mTimerState != WidgetState.RUNNING) ? false : true;
+			pObj.running = (timerState != WidgetState.RUNNING) ? false : true;
 			Notification notification = TimerUtils.buildNotification(pObj, 
-					mContext, getIntent(mContext, 0));
-			mNotificationManager.notify(mWidgetId, notification);
+					context, getIntent(context, 0));
+			mNotificationManager.notify(widgetId, notification);
 			break;
 		case 1:
-			TimerUtils.sendAlarmChanged(mContext, true);
-			Intent intent = getIntent(mContext, 0);
+			TimerUtils.sendAlarmChanged(context, true);
+			Intent intent = getIntent(context, 0);
 			intent.setAction("alarm_notification_set");
-			mContext.startService(intent);
+			context.startService(intent);
 			break;
 		}
 	}
@@ -380,12 +380,12 @@ public abstract class TimerWidgetBase {
 		switch (getWidgetType()) {
 		case 0:
 		case 2:
-			mNotificationManager.cancel(mWidgetId);
+			mNotificationManager.cancel(widgetId);
 			break;
 		case 1:
-			Intent intent = getIntent(mContext, 0);
+			Intent intent = getIntent(context, 0);
 			intent.setAction("alarm_notification_cancel");
-			mContext.startService(intent);
+			context.startService(intent);
 			break;
 		}
 	}
@@ -416,11 +416,11 @@ public abstract class TimerWidgetBase {
 	protected RemoteViews createRemoteViews() {
 		RemoteViews views = new RemoteViews(mPackageName,
 				mLayoutId);
-		onConfigureViews(views);
+		configureViews(views);
 		return views;
 	}
 
-	protected abstract void onConfigureViews(RemoteViews views);
+	protected abstract void configureViews(RemoteViews views);
 
 	protected void setColorBar(RemoteViews views) {
 		views.setInt(IdResources.color_bar_container,
@@ -429,7 +429,7 @@ public abstract class TimerWidgetBase {
 
 	protected void pushRemoteViews(RemoteViews views) {
 		mAppWidgetManager.updateAppWidget(
-				mWidgetId, views);
+				widgetId, views);
 	}
 	
 	public abstract void onWidgetUpdate();
@@ -452,11 +452,11 @@ public abstract class TimerWidgetBase {
 	}
 
 	public int getWidgetId() {
-		return mWidgetId;
+		return widgetId;
 	}
 
 	public boolean isRelatedToWidget() {
-		return isWidgetRelatedId(mWidgetId);
+		return isWidgetRelatedId(widgetId);
 	}
 
 	public String getTitle() {
@@ -507,11 +507,11 @@ public abstract class TimerWidgetBase {
 	}
 
 	public TimerObject getTimerObject() {
-		return mTimerObject;
+		return timerObject;
 	}
 
 	public WidgetState getTimerState() {
-		return mTimerState;
+		return timerState;
 	}
 
 	public long getNotificationInfoTime() {
@@ -519,7 +519,7 @@ public abstract class TimerWidgetBase {
 	}
 
 	public void stopTimer(TimerObject tObj, boolean updateNow) {
-		mTimerState = WidgetState.STOP;
+		timerState = WidgetState.STOP;
 		onStop(updateNow);
 		removeKey(mSecondaryTimeKey);
 		// a snoozed alarm keeps its snooze state unless stopped immediately
@@ -546,13 +546,13 @@ public abstract class TimerWidgetBase {
 	public void pauseTimer(long pauseTime) {
 		// The widget and notification are refreshed while the object still holds its primary time;
 		// only afterwards is that time zeroed, saved and its key removed.
-		mTimerState = WidgetState.PAUSE;
+		timerState = WidgetState.PAUSE;
 		setPauseTime(pauseTime);
 		if (mIsRelatedToWidget) {
 			updateWidget();
 		}
 		showNotification();
-		mTimerObject.mPrimaryTime = 0L;
+		timerObject.primaryTime = 0L;
 		saveTimerObject();
 		removeKey(mPrimaryTimeKey);
 	}
@@ -563,12 +563,12 @@ public abstract class TimerWidgetBase {
 		// A null argument keeps the current object. onStart runs before the state becomes RUNNING,
 		// so it still sees the previous state.
 		if (timerObject != null) {
-			mTimerObject = timerObject;
+			this.timerObject = timerObject;
 		}
 		onStart(includeObject);
-		mTimerState = WidgetState.RUNNING;
+		timerState = WidgetState.RUNNING;
 		// The primary time is stored before the notification and widget are refreshed.
-		putLong(mPrimaryTimeKey, mTimerObject.mPrimaryTime);
+		putLong(mPrimaryTimeKey, this.timerObject.primaryTime);
 		showNotification();
 		if (mIsRelatedToWidget) {
 			updateWidget();
@@ -579,18 +579,18 @@ public abstract class TimerWidgetBase {
 	protected abstract void onStart(boolean checkSec);
 
 	public void syncTimerObject(TimerObject timerObject) {
-		mTimerObject.mPrimaryTime = timerObject.mPrimaryTime;
-		mTimerObject.mSecondaryTime = timerObject.mSecondaryTime;
-		putLong(mPrimaryTimeKey, timerObject.mPrimaryTime);
-		putLong(mSecondaryTimeKey, timerObject.mSecondaryTime);
+		this.timerObject.primaryTime = timerObject.primaryTime;
+		this.timerObject.secondaryTime = timerObject.secondaryTime;
+		putLong(mPrimaryTimeKey, timerObject.primaryTime);
+		putLong(mSecondaryTimeKey, timerObject.secondaryTime);
 		refreshState();
 	}
 
 	public void tick(long primaryTime) {
 		// Ticks are ignored unless running. App-related timers skip the widget views but still
 		// reach onTimerTick.
-		if (mTimerState == WidgetState.RUNNING) {
-			mTimerObject.setDuration(primaryTime);
+		if (timerState == WidgetState.RUNNING) {
+			timerObject.setDuration(primaryTime);
 			RemoteViews views = null;
 			if (mIsRelatedToWidget) {
 				views = createRemoteViews();
@@ -629,7 +629,7 @@ public abstract class TimerWidgetBase {
 			RemoteViews remoteViews = createRemoteViews();
 			setTitleView(remoteViews);
 			pushRemoteViews(remoteViews);
-		} else if (mTimerState == WidgetState.RUNNING) {
+		} else if (timerState == WidgetState.RUNNING) {
 			showNotification();
 		}
 	}
@@ -716,7 +716,7 @@ public abstract class TimerWidgetBase {
 			putInt(mThemeIndexKey, themeIndex);
 			if (mIsRelatedToWidget) {
 				mStyle = mStyleFactory.getStyle(themeIndex,
-						mContext);
+						context);
 				mLayoutId = onComputeLayoutId();
 				updateWidget();
 			}
@@ -737,7 +737,7 @@ public abstract class TimerWidgetBase {
 	}
 
 	public void saveRescueTimestamp(long alarmTime) {
-		putLong(mRescueFromSnoozeKey, alarmTime);
+		putLong(rescueFromSnoozeKey, alarmTime);
 	}
 
 	public boolean isSnoozed() {
@@ -748,7 +748,7 @@ public abstract class TimerWidgetBase {
 		mRefreshRateText = refreshText;
 		// The text is kept even when not pushed, for example while stopped or for app-related
 		// timers.
-		if (mIsRelatedToWidget && mTimerState != WidgetState.STOP) {
+		if (mIsRelatedToWidget && timerState != WidgetState.STOP) {
 			RemoteViews views = createRemoteViews();
 			views.setTextViewText(IdResources.refresh_rate_textview,
 					mRefreshRateText);
@@ -773,12 +773,12 @@ public abstract class TimerWidgetBase {
 			str.append("Cronometro. WidgetId: ");
 			break;
 		}
-		str.append(mWidgetId);
+		str.append(widgetId);
 		str.append(". IsWidgetRelated? " + mIsRelatedToWidget + " o anche "
 				+ isRelatedToWidget() + "\n");
 		str.append("IsAppRelated? " + mIsInternalTimerId + " o anche " + isAppRelated());
-		str.append("\ntimerState = " + mTimerState);
-		str.append("\ntimerObject = " + mTimerObject);
+		str.append("\ntimerState = " + timerState);
+		str.append("\ntimerObject = " + timerObject);
 		str.append("\n-------------------------------------------------------------\n");
 		str.append("-_-_-_-_-_-_-_-_-_-_-_-_PREFERENCE SITUATION -_-_-_-_-_-_-_-_-_");
 		str.append("\n-------------------------------------------------------------\n");
@@ -793,7 +793,7 @@ public abstract class TimerWidgetBase {
 		str.append("\nmCheckedDaysStringKey "
 				+ getString2(mCheckedDaysKey, "NOT_FOUND"));
 		str.append("\nmRescueFromSnoozeTimestamp "
-				+ getLong(mRescueFromSnoozeKey, -115));
+				+ getLong(rescueFromSnoozeKey, -115));
 		str.append("\n-------------------------------------------------------------\n");
 		str.append("_____________________________________________________________\n");
 		str.append("-------------------------------------------------------------\n");

@@ -14,13 +14,13 @@ class CallbackAdapter implements TickListener {
     public void onTick(int widgetId, long time) {
         // Ticks are dropped while there is no widgetUpdater.
         if (owner.widgetUpdater != null) {
-            owner.widgetUpdater.updateTime(widgetId, time);
+            owner.widgetUpdater.sendTimeElapsed(widgetId, time);
         }
     }
 
     @Override
     public void onFinished() {
-        // Clearing it makes later ticker null checks, as in DialogCallback, skip stopTicking.
+        // Clearing it makes later ticker null checks, as in DialogCallback, skip removeWidget.
         owner.ticker = null;
     }
 }

@@ -28,7 +28,7 @@ class DialogCallback implements MessageDialogCallback {
                 owner.activity.startService(intent);
                 // Kind 2 widgets also have their ticking stopped, when a ticker exists.
                 if (wto.kind == 2 && owner.ticker != null) {
-                    owner.ticker.stopTicking(wto.widgetId);
+                    owner.ticker.removeWidget(wto.widgetId);
                 }
                 // The list entry goes only after the delete intent has been sent.
                 owner.removeWidget(wto.widgetId);

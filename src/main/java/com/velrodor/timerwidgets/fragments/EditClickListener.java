@@ -14,7 +14,7 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The view tag must be a WidgetTag; any other tag fails the cast.
-        owner.onWidgetClick(view, (WidgetTag) view.getTag());
+        // The view tag must be a ViewTag; any other tag fails the cast.
+        owner.handleViewAction(view, (ViewTag) view.getTag());
     }
 }

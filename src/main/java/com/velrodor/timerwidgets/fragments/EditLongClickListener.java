@@ -14,8 +14,8 @@ class EditLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        WidgetTag tag = (WidgetTag) v.getTag();
-        owner.startWidgetActions(tag.item);
+        ViewTag tag = (ViewTag) v.getTag();
+        owner.showActionMode(tag.action);
         // Returning true consumes the long click, so no regular click follows it.
         return true;
     }

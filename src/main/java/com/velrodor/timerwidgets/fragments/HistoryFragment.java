@@ -86,7 +86,7 @@ public class HistoryFragment extends Fragment {
         super.onDetach();
         listener = null;
         if (messenger != null) {
-            messenger.release();
+            messenger.shutdown();
             messenger = null;
         }
 
@@ -107,7 +107,7 @@ public class HistoryFragment extends Fragment {
         if (messenger == null) {
             messenger = new DatabaseThread(getActivity().getApplicationContext());
         }
-        Message msg = messenger.getHandler().createCommand(timerType, command);
+        Message msg = messenger.getHandler().obtainDeleteMessage(timerType, command);
         messenger.getHandler().sendMessage(msg);
     }
 }

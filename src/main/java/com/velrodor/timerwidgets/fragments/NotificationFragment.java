@@ -227,7 +227,7 @@ public class NotificationFragment extends Fragment {
             hideViews();
             finishActivity();
         } else if (proximitySensorMode && widget.kind == 0) {
-            Toaster.show(StringResourceIds.proximity_sensor_enabled_only_for_alarms, context);
+            Toaster.showToast(StringResourceIds.proximity_sensor_enabled_only_for_alarms, context);
             hideViews();
             finishActivity();
         } else {

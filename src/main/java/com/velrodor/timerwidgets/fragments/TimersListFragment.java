@@ -324,7 +324,7 @@ public class TimersListFragment extends SherlockFragment {
         // The ticker is discarded on pause. On resume, resumeActiveCounters restarts counting, and
         // startCounting creates a fresh ticker.
         if (ticker != null) {
-            ticker.stop();
+            ticker.halt();
             ticker = null;
         }
     }
@@ -724,7 +724,7 @@ public class TimersListFragment extends SherlockFragment {
      * for another widget. In the last case, that widget's item animation is finished before the
      * mode is redrawn for the new one.
      */
-    private void showActionMode(int widgetId) {
+    void showActionMode(int widgetId) {
         if (actionModeCallback == null) {
             actionModeCallback = new ActionModeCallback(this, (WidgetParcelableObject) widgets.get(widgetId));
             actionMode = activity.startActionMode(actionModeCallback);
@@ -875,9 +875,9 @@ public class TimersListFragment extends SherlockFragment {
                     } else {
                        // The tag check keeps a second tap from stacking another picker while one
                        // is open. The other dialogs below use the same guard with their own tags.
-                       if (commandListener.getFragmentManager().findFragmentByTag("CountdownTimePicker_fragment") == null) {
+                       if (commandListener.getHostFragmentManager().findFragmentByTag("CountdownTimePicker_fragment") == null) {
                            CountdownTimeDialogFragment ctdf = CountdownTimeDialogFragment.newInstance(new TimerObject(),wo.widgetId);
-                           ctdf.show(commandListener.getFragmentManager().beginTransaction(), "CountdownTimePicker_fragment");
+                           ctdf.show(commandListener.getHostFragmentManager().beginTransaction(), "CountdownTimePicker_fragment");
                        }
                     }
                 } else {
@@ -923,9 +923,9 @@ public class TimersListFragment extends SherlockFragment {
                 break;
             case 1:
                 if (wo.kind == 0) {
-                    if (commandListener.getFragmentManager().findFragmentByTag("CountdownTimePicker_fragment") == null) {
+                    if (commandListener.getHostFragmentManager().findFragmentByTag("CountdownTimePicker_fragment") == null) {
                         CountdownTimeDialogFragment ctdf = CountdownTimeDialogFragment.newInstance(new TimerObject(),wo.widgetId);
-                        ctdf.show(commandListener.getFragmentManager().beginTransaction(), "CountdownTimePicker_fragment");
+                        ctdf.show(commandListener.getHostFragmentManager().beginTransaction(), "CountdownTimePicker_fragment");
                     }
                 } else if (wo.kind == 2) {
                     if (wo.running) {
@@ -961,15 +961,15 @@ public class TimersListFragment extends SherlockFragment {
                 applyTimerObject(wo.timerObject, wo.widgetId);
                 break;
             case 8:
-               if (commandListener.getFragmentManager().findFragmentByTag("AlarmTimePicker_fragment") == null) {
+               if (commandListener.getHostFragmentManager().findFragmentByTag("AlarmTimePicker_fragment") == null) {
                    TimePickerDialogFragment tpdf = TimePickerDialogFragment.newInstance(getString(StringResourceIds.set_time_dialog_title), wo.widgetId, wo.timerObject.hours, wo.timerObject.minutes);
-                   tpdf.show(commandListener.getFragmentManager().beginTransaction(), "AlarmTimePicker_fragment");
+                   tpdf.show(commandListener.getHostFragmentManager().beginTransaction(), "AlarmTimePicker_fragment");
                }
                break;
             case 22:
-              if (commandListener.getFragmentManager().findFragmentByTag("set_from_chronology_fragment") == null) {
+              if (commandListener.getHostFragmentManager().findFragmentByTag("set_from_chronology_fragment") == null) {
                   SetFromHistoryDialogFragment sfhdf = SetFromHistoryDialogFragment.newInstance(wo);
-                  sfhdf.show(commandListener.getFragmentManager().beginTransaction(), "set_from_chronology_fragment");
+                  sfhdf.show(commandListener.getHostFragmentManager().beginTransaction(), "set_from_chronology_fragment");
               }
               break;
             case 23:
@@ -985,14 +985,14 @@ public class TimersListFragment extends SherlockFragment {
             case 20:
                 // The tag includes the action code, so at most one confirmation of each kind is
                 // open. The dialog's Tag carries the widget id and action for the answer.
-                if (commandListener.getFragmentManager().findFragmentByTag("TimersListFragment"+action) == null) {
+                if (commandListener.getHostFragmentManager().findFragmentByTag("TimersListFragment"+action) == null) {
                     String title=activity.getString(StringResourceIds.confirm_timer_cancellation_title);
                     title= TimerUtils.formatWidgetName(activity, title, wo.kind);
                     String message=activity.getString(StringResourceIds.confirm_timer_cancellation_message);
                     String yes=activity.getString(StringResourceIds.confirm_timer_cancellation_positive_button);
                     String no=activity.getString(StringResourceIds.confirm_timer_cancellation_negative_button);
                     SimpleMessageDialogFragment smdf = SimpleMessageDialogFragment.newInstance( title,  message,   yes,   no, new SimpleMessageDialogFragment.Tag(wo.widgetId, action));
-                    smdf.show(commandListener.getFragmentManager().beginTransaction(), "TimersListFragment"+action);
+                    smdf.show(commandListener.getHostFragmentManager().beginTransaction(), "TimersListFragment"+action);
                 }
 
                 break;

@@ -51,17 +51,17 @@ public class WidgetMessageHandler extends Handler {
 				if (parent.widgets.get(widgetId) != null) {	
 					WidgetParcelableObject wpo = (WidgetParcelableObject)parent.widgets.get(widgetId);
 					// A running widget takes the elapsed time and redraws its counters. A stopped
-					// widget of kind 1 is scrolled into view and gets action 1.
+					// widget of kind 1 is scrolled into view and gets action 8, its time picker.
 					if (wpo.running) {											
 						WidgetParcelableObject widget = wpo;
-						widget.timerObject.setElapsedTime(message.getData().getLong("time_elapsed_spent"));		
+						widget.timerObject.setDuration(message.getData().getLong("time_elapsed_spent"));		
 						parent.updateCounters(widget);		
 					} else {
 						WidgetParcelableObject widget = wpo;
 						// kind 1: alarm widget
 						if (widget.kind == 1) {
 							parent.scrollToWidget(widget.widgetId);
-							parent.performAction(widget, 1);
+							parent.performAction(widget, 8);
 						}
 					}		
 				}

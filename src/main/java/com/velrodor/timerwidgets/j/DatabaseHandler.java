@@ -71,7 +71,7 @@ public class DatabaseHandler extends Handler {
 					final ChronometerObj obj = ChronometerObj.findLatestForWidget(parent.database, message.getData().getInt("widget_id"));
 					// If the widget has no chronometer, nothing is inserted.
 					if(obj != null){
-						final long rowId = parent.database.insertIgnore("tbl_chronometer_laps", ChronoLapObj.buildValues(Integer.valueOf(obj.id), Long.valueOf(timerObject.secondaryTime)));
+						final long rowId = parent.database.insertIgnore("tbl_chronometer_laps", ChronoLapObj.buildValues(Integer.valueOf(obj.version), Long.valueOf(timerObject.secondaryTime)));
 						// A rowId of -1 means no row was written, so the toast appears only on a
 						// successful insert.
 						if(rowId != -1){
@@ -98,7 +98,7 @@ public class DatabaseHandler extends Handler {
 						// Laps are deleted first, then the chronometer row that owns them through
 						// chrono_id.
 						case 2:
-							parent.database.deleteWhere("tbl_chronometer_laps", "chrono_id = ? ", new String[]{Integer.toString(id)});
+							parent.database.delete2("tbl_chronometer_laps", "chrono_id = ? ", new String[]{Integer.toString(id)});
 							parent.database.deleteById("tbl_chronometer_history", id);
 							break;
 						

@@ -55,7 +55,7 @@ public class AlarmHistoryAdapter extends SelectableListAdapter {
         } else {
             holder = (AlarmRowHolder) v.getTag();
         }
-        TWDatabase.AlarmObj item = (TWDatabase.AlarmObj) items.get(position);
+        TWDatabase.AlarmObj item = (TWDatabase.AlarmObj) _array.get(position);
 
         // Null or blank titles fall back to the default row title.
         if (TimerUtils.isBlank(item.title)) {

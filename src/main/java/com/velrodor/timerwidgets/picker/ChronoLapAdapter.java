@@ -43,7 +43,7 @@ public class ChronoLapAdapter extends SelectableListAdapter {
             holder = (LapRowHolder) v.getTag();
         }
 
-        TWDatabase.ChronoLapObj item = (TWDatabase.ChronoLapObj) items.get(position);
+        TWDatabase.ChronoLapObj item = (TWDatabase.ChronoLapObj) _array.get(position);
 
         // Positions are 0-based, so the first row shows 1.
         holder.lapNumberView.setText(Integer.toString(position + 1));
@@ -54,7 +54,7 @@ public class ChronoLapAdapter extends SelectableListAdapter {
         if (position == 0)
             holder.differenceView.setText(timer.getFullTimeString());
         else {
-            TWDatabase.ChronoLapObj item2 = (TWDatabase.ChronoLapObj) items.get(position - 1);
+            TWDatabase.ChronoLapObj item2 = (TWDatabase.ChronoLapObj) _array.get(position - 1);
             // Assumes items hold cumulative times in lap order. For example, laps of 65000 and
             // 90000 give a difference of 25000 for the second row.
             timer.setDuration(item.lap - item2.lap);

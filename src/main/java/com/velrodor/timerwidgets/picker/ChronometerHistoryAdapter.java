@@ -55,7 +55,7 @@ public class ChronometerHistoryAdapter extends SelectableListAdapter {
             holder = (ChronometerRowHolder) v.getTag();
         }
 
-        TWDatabase.ChronometerObj item = (TWDatabase.ChronometerObj) items.get(position);
+        TWDatabase.ChronometerObj item = (TWDatabase.ChronometerObj) _array.get(position);
 
         // Null or blank titles show the default row title.
         if (TimerUtils.isBlank(item.title)) {

@@ -51,7 +51,7 @@ public class CountdownHistoryAdapter extends SelectableListAdapter {
             holder = (CountdownRowHolder) v.getTag();
         }
 
-        TWDatabase.CountdownObj item = (TWDatabase.CountdownObj) items.get(position);
+        TWDatabase.CountdownObj item = (TWDatabase.CountdownObj) _array.get(position);
 
         // Null or blank titles fall back to the default row title.
         if (TimerUtils.isBlank(item.title)) {

@@ -39,8 +39,8 @@ public class DayCheckboxAdapter extends SelectableListAdapter {
         dayName = (TextView) v.findViewById(IdResources.day_name_textview);
         dayCheckbox = (CheckBox) v.findViewById(IdResources.day_checkbox);
 
-        WeekdaySelection ws = (WeekdaySelection) items.get(position);
-        dayName.setText(ws.day.getDisplayName(context));
+        WeekdaySelection ws = (WeekdaySelection) _array.get(position);
+        dayName.setText(ws.day.getLabel(context));
         // Only shows the model state; nothing here writes checkbox changes back to the selection.
         dayCheckbox.setChecked(ws.enabled);
 

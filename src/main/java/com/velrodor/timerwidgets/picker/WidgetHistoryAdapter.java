@@ -36,7 +36,7 @@ public class WidgetHistoryAdapter extends SelectableListAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        WidgetParcelableObject obj = (WidgetParcelableObject) items.get(position);
+        WidgetParcelableObject obj = (WidgetParcelableObject) _array.get(position);
         View v = view;
 
         // kind 0 is a countdown widget, kind 1 an alarm widget

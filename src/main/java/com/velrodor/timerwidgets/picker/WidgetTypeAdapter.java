@@ -31,7 +31,7 @@ public class WidgetTypeAdapter extends SelectableListAdapter {
         ImageView icon = (ImageView) v.findViewById(IdResources.icon);
         TextView title = (TextView) v.findViewById(IdResources.title);
         // The cast holds because the constructor fills the list only with WidgetType items.
-        WidgetType item = (WidgetType) items.get(position);
+        WidgetType item = (WidgetType) _array.get(position);
 
         title.setText(item.title);
         icon.setImageResource(item.iconRes);

@@ -789,7 +789,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			}
 		}
 		if(shouldCancel){
-			TimerUtils.setAlarmIndicator(context, false);
+			TimerUtils.sendAlarmChanged(context, false);
 		}		
 	}
 	
@@ -810,7 +810,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		StringBuilder builder=new StringBuilder();
 		// The entries are sorted so that items.get(0) is the first to show in the next-alarm text.
 		if(items.size()>0){
-			TimerUtils.setAlarmIndicator(context, true);
+			TimerUtils.sendAlarmChanged(context, true);
 			Collections.sort(items);
 			appendTimeDescription(items.get(0), builder);
 
@@ -1190,7 +1190,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				messageSender=new DatabaseThread(context);
 			}
 			
-			Message msg=messageSender.getHandler().obtainTimerMessage(entry.getWidgetId(), copy);
+			Message msg=messageSender.getHandler().obtainInsertMessage(entry.getWidgetId(), copy);
 			messageSender.getHandler().sendMessage(msg);
 		}
 	}
@@ -1942,7 +1942,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			startWatch.secondaryTime=time;
 			startWatch.setDuration(startWatch.secondaryTime);
 			entry.getWidget().startTimer(startWatch,true);
-			entry.getWidget().putInt(entry.getWidget().notificationInfoTimeKey, minutes*60000);
+			entry.getWidget().putLong(entry.getWidget().mNotificationInfoTimeKey, minutes*60000);
 			
 			scheduleAlarm(entry.getWidgetId(), entry.getTitle(), alarm, false);
 			

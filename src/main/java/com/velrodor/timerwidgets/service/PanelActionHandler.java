@@ -15,7 +15,7 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
     }
 
     @Override
-    public void onSelect() {
+    public void onNearDetected() {
         if (service.hasRunningTimers){
             if(!service.screenOn){
                 // With timers running and the screen off, the activity is launched in a fresh,
@@ -41,7 +41,7 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
     }
 
     @Override
-    public void onAbort() {
+    public void onObjectFarCancelled() {
         // Null means no progress count is active, so the gesture does nothing.
         if (service.proximityCallback != null) {
             service.proximityCallback.abort();
@@ -49,22 +49,22 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
     }
 
     @Override
-    public void onIdle() {
-        // Plays the sound only when idle, with the screen off and free-hands mode on.
+    public void onObjectNear() {
+        // Starts the orientation check only when idle, with the screen off and free-hands mode on.
         if (!service.hasRunningTimers && !service.screenOn && service.freeHandsEnabled) {
-            service.soundController.playSound(service.context);
+            service.soundController.start(service.context);
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onObjectFar() {
         if (service.proximityCallback != null) {
             service.proximityCallback.cancel();
         }
     }
 
     @Override
-    public void onPause() {
+    public void onFarDetected() {
         if (service.proximityCallback != null) {
             service.proximityCallback.pauseCounting();
         }

@@ -27,7 +27,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
             if (service.timeTickReceiver.registered.compareAndSet(false, true)) {
                 service.registerReceiver(service.timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
             }
-            service.sensorController.setActive(false);
+            service.sensorController.setWakeLockEnabled(false);
             service.sensorController.setEnabled(Boolean.valueOf(false));
             service.resumeRunningTimers();
             service.restartUpdateThread();
@@ -39,22 +39,22 @@ class ScreenStateReceiver extends BroadcastReceiver {
                 }
                 // Flags must be refreshed before hasRunningTimers picks the sensor mode below.
                 service.refreshRunningFlags();
-                // Free-hands mode enables and activates the sensor. Otherwise it is released while
-                // timers run and acquired when idle.
+                // Free-hands mode starts and enables the sensor with its wake lock. Otherwise it
+                // detects while timers run and stops when idle.
                 if (service.freeHandsEnabled) {
-                    service.sensorController.release();
+                    service.sensorController.startDetection();
                     service.sensorController.setEnabled(Boolean.valueOf(true));
-                    service.sensorController.setActive(true);
+                    service.sensorController.setWakeLockEnabled(true);
                 } else if (service.hasRunningTimers) {
-                    service.sensorController.release();
+                    service.sensorController.startDetection();
                 } else {
-                    service.sensorController.acquire();
+                    service.sensorController.stopDetection();
                 }
                 // Threads and the sender are stopped before the idle check, which runs last.
                 service.cancelAllThreads();
                 service.stopUpdateThread();
                 if (service.messageSender != null) {
-                    service.messageSender.halt();
+                    service.messageSender.shutdown();
                     service.messageSender = null;
                 }
                 service.stopServiceIfIdle();

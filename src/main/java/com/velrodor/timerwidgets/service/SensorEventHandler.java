@@ -22,9 +22,9 @@ class SensorEventHandler implements OrientationListener {
             // Only one progress thread runs at a time. A new one starts only while
             // proximityCallback is null.
             if (service.proximityCallback == null) {
-                // Ticking starts before the thread, so the notifier is active when the first
+                // The volume is raised before the thread starts, so it is up when the first
                 // progress arrives.
-                service.notifier.startTicking();
+                service.notifier.raiseToMax();
                 service.proximityCallback = new ProgressThread(
                         service,
                         service.freeHandsIncrementMillis,

@@ -61,7 +61,7 @@ public class TimerUtils extends Toaster {
 	
 	/**
 	 * Kinds are 0 countdown, 1 alarm and 2 chronometer. Any other kind leaves icon 0 and empty
-	 * texts. Only the chronometer uses startTime as the shown time; the others use the current
+	 * texts. Only the chronometer uses primaryTime as the shown time; the others use the current
 	 * time.
 	 */
 	@SuppressLint("NewApi")
@@ -76,18 +76,18 @@ public class TimerUtils extends Toaster {
 			case 1:
 				iconId = DrawableIds.notification_icon_alarm;
 				notificationTitle = ctx.getString(StringResourceIds.notification_bar_alarm_on);
-				notificationContent = widgetObj.timerObject.alarmTimeText;
+				notificationContent = widgetObj.timerObject.dateTimeString;
 			break;
 			case 2:
 				iconId = DrawableIds.notification_icon_chronometer;
 				notificationTitle = ctx.getString(StringResourceIds.notification_bar_chronometer_on);
-				notificationContent = String.format(ctx.getString(StringResourceIds.notification_bar_chronometer_content), widgetObj.timerObject.getFormattedTime());
-				whenToFire = widgetObj.timerObject.startTime;
+				notificationContent = String.format(ctx.getString(StringResourceIds.notification_bar_chronometer_content), widgetObj.timerObject.getShortTimeString());
+				whenToFire = widgetObj.timerObject.primaryTime;
 			break;
 			case 0:
 				iconId = DrawableIds.notification_icon_countdown;
 				notificationTitle = ctx.getString(StringResourceIds.notification_bar_countdown_on);
-				notificationContent = String.format(ctx.getString(StringResourceIds.notification_bar_countdown_content), widgetObj.timerObject.getFormattedTime());
+				notificationContent = String.format(ctx.getString(StringResourceIds.notification_bar_countdown_content), widgetObj.timerObject.getShortTimeString());
 			break;
 		}
 
@@ -192,6 +192,10 @@ public class TimerUtils extends Toaster {
 		}
 
 		return rVal;
+	}
+
+	public static boolean getDefaultVolumeIncreasing(int widgetType) {
+		return false;
 	}
 
 	public static void sendAlarmChanged(Context context, boolean set) {

@@ -54,7 +54,7 @@ public class TWService extends BaseTimerService {
 	
 	@Override
 	protected String[] getProviderClasses() {
-		return ProviderNames.PROVIDER_CLASSES;
+		return ProviderNames.providerClasses;
 	}
 	
 	/**
