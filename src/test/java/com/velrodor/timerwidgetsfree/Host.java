@@ -32,6 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 public final class Host {
 	private static Application application;
 	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+	/** The app's singletons, which a new process starts without; Robolectric keeps statics from test to test. */
+	private static final String[] SINGLETONS = {"com.velrodor.timerwidgets.database.DatabaseManager",
+			"com.velrodor.timerwidgets.i.ThemeManager", "com.velrodor.timerwidgets.preferences.DefaultPreferences",
+			"com.velrodor.timerwidgets.service.BaseTimerService", "com.quarorel.wakelock.WakeLockManager",
+			"com.quarorel.alert.AlertManager"};
 
 	public static Application app() {
 		Application current = RuntimeEnvironment.getApplication();
@@ -40,6 +45,18 @@ public final class Host {
 			services.clear();
 		}
 		return current;
+	}
+
+	static void resetSingletons() {
+		for (String singleton : SINGLETONS) {
+			try {
+				java.lang.reflect.Field field = Class.forName(singleton).getDeclaredField("instance");
+				field.setAccessible(true);
+				field.set(null, null);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
 	}
 
 	/** Delivers every service start that the app asked for, in order, to one instance per service. */
