@@ -219,7 +219,7 @@ public class TimerCountersView extends RelativeLayout {
                 showMinutePlaceholder = a.getBoolean(26, showMinutePlaceholder);
                 showMinuteSecondSeparator = a.getBoolean(27, showMinuteSecondSeparator);
                 showSecondCounters = a.getBoolean(28, showSecondCounters);
-                showSecondPlaceholder = a.getBoolean(24, showSecondPlaceholder);
+                showSecondPlaceholder = a.getBoolean(29, showSecondPlaceholder);
                 showSecondMillisecondSeparator = a.getBoolean(30, showSecondMillisecondSeparator);
                 showMillisecondCounters = a.getBoolean(31, showMillisecondCounters);
                 showMillisecondPlaceholder = a.getBoolean(32, showMillisecondPlaceholder);
@@ -290,8 +290,8 @@ public class TimerCountersView extends RelativeLayout {
 
                 selectedDayColor = a.getColor(61, resources.getColor(ColorResIds.selected_day));
                 deselectedDayColor = a.getColor(62, resources.getColor(ColorResIds.deselected_day));
-                selectedDayShadowColor = a.getColor(62, resources.getColor(ColorResIds.selected_day_shadow));
-                deselectedDayShadowColor = a.getColor(62, resources.getColor(ColorResIds.deselected_day_shadow));
+                selectedDayShadowColor = a.getColor(63, resources.getColor(ColorResIds.selected_day_shadow));
+                deselectedDayShadowColor = a.getColor(64, resources.getColor(ColorResIds.deselected_day_shadow));
 
                 hourColor = a.getColor(59, resources.getColor(ColorResIds.hour_font));
                 hourShadowColor = a.getColor(60, resources.getColor(ColorResIds.hour_shadow_font));
