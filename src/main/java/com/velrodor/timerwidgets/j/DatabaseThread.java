@@ -49,6 +49,6 @@ public class DatabaseThread extends HandlerThread{
 	public void shutdown(){
 		if(handler != null)
 			handler.cancelToast();
-		this.quit();
+		this.quitSafely();
 	}
 }

@@ -1,0 +1,207 @@
+package com.velrodor.timerwidgetsfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
+import com.velrodor.timerwidgets.IdResources;
+import com.velrodor.timerwidgets.StringResourceIds;
+import com.velrodor.timerwidgets.database.DatabaseManager;
+import com.velrodor.timerwidgets.database.TWDatabase;
+import com.velrodor.timerwidgetsfree.activities.CustomizeTimerActivity;
+import com.velrodor.timerwidgetsfree.activities.ShowHistoricalActivity;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+	private DatabaseManager db;
+
+	@Before
+	public void writeHistory() {
+		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+		db = DatabaseManager.getInstance(Host.app());
+		db.insertIgnore("tbl_alarm_history", TWDatabase.AlarmObj.buildValues("Wake", 7, 30, "0111110"));
+		db.insertIgnore("tbl_alarm_history", TWDatabase.AlarmObj.buildValues("Gym", 18, 0, "0000000"));
+		db.insertIgnore("tbl_countdown_history", TWDatabase.CountdownObj.buildValues("Tea", 180000L));
+		db.insertIgnore("tbl_countdown_history", TWDatabase.CountdownObj.buildValues("Eggs", 420000L));
+		long chronoWithLaps = db.insertIgnore("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues("Run", 1, 2000L, 90000L));
+		db.insertIgnore("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues("Swim", 1, 1000L, 50000L));
+		db.insertIgnore("tbl_chronometer_laps", TWDatabase.ChronoLapObj.buildValues((int) chronoWithLaps, 65000L));
+		db.insertIgnore("tbl_chronometer_laps", TWDatabase.ChronoLapObj.buildValues((int) chronoWithLaps, 90000L));
+	}
+
+	/** Drawer items 6, 7 and 8 of the timers screen start the history with timer_type 1, 0 and 2. */
+	private ShowHistoricalActivity open(int timerType) throws InterruptedException {
+		Intent intent = new Intent(Host.app(), ShowHistoricalActivity.class);
+		intent.putExtra("timer_type", timerType);
+		ShowHistoricalActivity activity = Robolectric.buildActivity(ShowHistoricalActivity.class, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Runs the main looper and the database worker threads until all are idle or, once told to quit, ended. */
+	private static void idle() throws InterruptedException {
+		ShadowLooper.idleMainLooper();
+		for (Looper looper : ShadowLooper.getAllLoopers()) {
+			if (looper == Looper.getMainLooper()) {
+				continue;
+			}
+			// A looper told to quit takes no more messages: its thread ends once it has run what it was sent.
+			if (new Handler(looper).post(() -> { })) {
+				shadowOf(looper).idle();
+			} else {
+				looper.getThread().join();
+			}
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void menu(ShowHistoricalActivity activity, int itemId) throws InterruptedException {
+		MenuBuilder menu = new MenuBuilder(activity);
+		activity.onCreateOptionsMenu(menu);
+		activity.onOptionsItemSelected(menu.findItem(itemId));
+		idle();
+	}
+
+	/** Calls what the swipe-to-dismiss library calls when rows were swiped away. */
+	private static void swipe(ListView list, int position) throws Exception {
+		Field callback = SwipeDismissAdapter.class.getDeclaredField("mOnDismissCallback");
+		callback.setAccessible(true);
+		((OnDismissCallback) callback.get(list.getAdapter())).onDismiss(list, new int[] {position});
+		idle();
+	}
+
+	private static ListView list(Activity activity) {
+		return (ListView) activity.findViewById(IdResources.listview);
+	}
+
+	private static List<String> rows(ListView list) {
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		return Host.texts(list);
+	}
+
+	private int count(String table) {
+		Cursor c = db.queryAll(table);
+		int n = c.getCount();
+		c.close();
+		return n;
+	}
+
+	private static String message(ShowHistoricalActivity activity, String tag) {
+		Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+		return shadowOf((AlertDialog) dialog).getMessage().toString();
+	}
+
+	@Test
+	public void historyListsEachKindAndTheMenuSwitchesKinds() throws Exception {
+		ShowHistoricalActivity activity = open(1);
+		assertEquals(activity.getString(StringResourceIds.activity_chronology_alarm_timer_type_title), activity.getTitle());
+		List<String> alarms = rows(list(activity));
+		assertTrue(alarms.toString(), alarms.contains("Wake") && alarms.contains("Gym"));
+
+		menu(activity, IdResources.action_filter_countdown);
+		List<String> countdowns = rows(list(activity));
+		assertTrue(countdowns.toString(), countdowns.contains("Tea") && countdowns.contains("Eggs") && !countdowns.contains("Wake"));
+
+		db.delete2("tbl_chronometer_history", null, null);
+		menu(activity, IdResources.action_filter_chronometer);
+		assertEquals(0, list(activity).getAdapter().getCount());
+		assertEquals(activity.getString(StringResourceIds.no_chronometer_chronology_voice_message), message(activity, "ChronologyActivity"));
+	}
+
+	@Test
+	public void helpFromTheMenuShowsTheSwipeHelp() throws Exception {
+		ShowHistoricalActivity activity = open(0);
+		menu(activity, IdResources.action_show_help);
+		assertEquals(activity.getString(StringResourceIds.swipe_list_help_message), message(activity, "ChronologyActivity"));
+	}
+
+	@Test
+	public void swipingAChronometerRowDeletesItAndItsLaps() throws Exception {
+		ShowHistoricalActivity activity = open(2);
+		swipe(list(activity), 0);
+		assertEquals(1, list(activity).getAdapter().getCount());
+		assertEquals(1, count("tbl_chronometer_history"));
+		assertEquals(0, count("tbl_chronometer_laps"));
+		assertTrue(rows(list(activity)).contains("Swim"));
+	}
+
+	@Test
+	public void aRunningChronometerCannotBeSwipedAway() throws Exception {
+		db.update2("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues(null, null, null, 0L), null, null);
+		ShowHistoricalActivity activity = open(2);
+		swipe(list(activity), 0);
+		assertEquals(activity.getString(StringResourceIds.chronometer_running_cannot_be_deleted), ShadowToast.getTextOfLatestToast());
+		assertEquals(2, list(activity).getAdapter().getCount());
+		assertEquals(2, count("tbl_chronometer_history"));
+	}
+
+	@Test
+	public void longPressEditsTheRowInItsTable() throws Exception {
+		ShowHistoricalActivity activity = open(0);
+		ListView list = list(activity);
+		rows(list);
+		list.getChildAt(1).performLongClick();
+		Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(CustomizeTimerActivity.class.getName(), edit.getComponent().getClassName());
+		assertEquals(1, edit.getIntExtra("operation_mode", 0));
+
+		Activity customize = Robolectric.buildActivity(CustomizeTimerActivity.class, edit).setup().get();
+		((EditText) customize.findViewById(IdResources.title_editextview)).setText("Soft eggs");
+		customize.findViewById(IdResources.save_button).performClick();
+		shadowOf(activity).receiveResult(edit, shadowOf(customize).getResultCode(), shadowOf(customize).getResultIntent());
+
+		Cursor c = db.queryWhereOrdered("tbl_countdown_history", "title = ?", new String[] {"Soft eggs"}, null);
+		assertTrue(c.moveToFirst());
+		assertEquals(420000L, c.getLong(c.getColumnIndex("timeout")));
+		c.close();
+		assertTrue(rows(list).contains("Soft eggs"));
+	}
+
+	@Test
+	public void tappingAChronometerShowsItsLapsAndSwipingTheLastClosesTheDialog() throws Exception {
+		ShowHistoricalActivity activity = open(2);
+		ListView list = list(activity);
+		rows(list);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		idle();
+		DialogFragment laps = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("show_laps_fragment");
+		ListView lapList = (ListView) laps.getDialog().findViewById(IdResources.listview);
+		assertEquals(Arrays.asList("1", "00:01:05.000", "00:01:05.000", "2", "00:01:30.000", "00:00:25.000"), rows(lapList));
+
+		swipe(lapList, 0);
+		assertEquals(1, count("tbl_chronometer_laps"));
+		swipe(lapList, 0);
+		assertEquals(0, count("tbl_chronometer_laps"));
+		assertNull(activity.getSupportFragmentManager().findFragmentByTag("show_laps_fragment"));
+	}
+}
