@@ -32,11 +32,14 @@ import org.robolectric.shadows.ShadowLooper;
 public final class Host {
 	private static Application application;
 	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-	/** The app's singletons, which a new process starts without; Robolectric keeps statics from test to test. */
+	/** The app's singletons (field instance unless #named), which a new process starts without; Robolectric keeps statics from test to test. */
 	private static final String[] SINGLETONS = {"com.velrodor.timerwidgets.database.DatabaseManager",
 			"com.velrodor.timerwidgets.i.ThemeManager", "com.velrodor.timerwidgets.preferences.DefaultPreferences",
 			"com.velrodor.timerwidgets.service.BaseTimerService", "com.quarorel.wakelock.WakeLockManager",
-			"com.quarorel.alert.AlertManager"};
+			"com.quarorel.alert.AlertManager", "com.velrodor.timerwidgets.base.TimerWidgetBase#mPref",
+			"com.velrodor.timerwidgets.base.TimerWidgetBase#mEditor",
+			"com.velrodor.timerwidgets.base.TimerWidgetBase#mAppWidgetManager",
+			"android.support.v4.content.LocalBroadcastManager#mInstance"};
 
 	public static Application app() {
 		Application current = RuntimeEnvironment.getApplication();
@@ -50,7 +53,8 @@ public final class Host {
 	static void resetSingletons() {
 		for (String singleton : SINGLETONS) {
 			try {
-				java.lang.reflect.Field field = Class.forName(singleton).getDeclaredField("instance");
+				String[] name = (singleton + "#instance").split("#");
+				java.lang.reflect.Field field = Class.forName(name[0]).getDeclaredField(name[1]);
 				field.setAccessible(true);
 				field.set(null, null);
 			} catch (ReflectiveOperationException e) {
