@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,6 +71,7 @@ public final class Host {
 		ShadowLooper.idleMainLooper();
 		Intent intent;
 		while ((intent = shadow.getNextStartedService()) != null) {
+			intent = parcelled(intent);
 			String name = intent.getComponent().getClassName();
 			ServiceController<? extends Service> controller = services.get(name);
 			try {
@@ -82,6 +84,18 @@ public final class Host {
 			}
 			controller.withIntent(intent).startCommand(0, 1);
 			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	/** The copy that a process on the other side of Android's binder gets. */
+	private static Intent parcelled(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		try {
+			intent.writeToParcel(parcel, 0);
+			parcel.setDataPosition(0);
+			return Intent.CREATOR.createFromParcel(parcel);
+		} finally {
+			parcel.recycle();
 		}
 	}
 
