@@ -19,10 +19,11 @@ class TimePickerSetListener implements TimePickerDialog.OnTimeSetListener {
 		if(!this.fragment.finished) {
 			this.fragment.finished = true;
 			if(this.fragment.callback != null) {
-				// Only hours and minutes are filled; seconds are left as constructed.
+				// Only hours, as an hour of day, and minutes are filled; seconds are left as constructed.
 				final TimerObject clnd = new TimerObject();
 				clnd.hours = argHour;
 				clnd.minutes = argMinute;
+				clnd.amPmIndex = -1;
 				this.fragment.callback.onTimerSelected(clnd, 
 						this.fragment.widgetId);
 			}

@@ -248,6 +248,14 @@ public class TimerObject implements Parcelable {
 		setAlarmTime(time, context);
 	}
 
+	/**
+	 * hours as an hour of day, 0 to 23: a 12-hour clock hour is read with amPmIndex, as
+	 * setTimeFromFields reads it.
+	 */
+	public int getHourOfDay() {
+		return amPmIndex == -1 ? hours : hours % 12 + 12 * amPmIndex;
+	}
+
 	public void updateAmPm() {
 		switch (amPmIndex) {
 		case 0:

@@ -46,6 +46,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		timerObject = new TimerObject();
 		timerObject.hours = alarmObj.hour;
 		timerObject.minutes = alarmObj.minute;
+		timerObject.amPmIndex = -1;
 		repeatDays = alarmObj.repeatingDays;
 		this.label = alarmObj.title;
 		this.kind = 1;

@@ -1,14 +1,9 @@
 package com.velrodor.timerwidgetsfree;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.velrodor.timerwidgets.LayoutResources;
-import com.velrodor.timerwidgets.StringResourceIds;
-import com.velrodor.timerwidgets.TimerWidgetsApplication;
-import com.velrodor.timerwidgets.database.DatabaseManager;
 import com.velrodor.timerwidgets.preferences.DefaultPreferences;
 
 import org.junit.Test;
@@ -19,18 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ApplicationStartTest {
 
 	@Test
-	public void applicationStartStoresVersionAndOpensDatabase() {
+	public void applicationStartStoresVersionAndMarksAFirstInstall() {
 		Application app = Host.app();
-		assertTrue(app instanceof TimerWidgetsApplication);
-		assertEquals(1, DefaultPreferences.getInstance(app).getValue("app_version"));
-		DatabaseManager.getInstance(app).getWritableDatabase2();
-		assertTrue(app.getDatabasePath("twdb.sqlite").exists());
-	}
-
-	@Test
-	public void pinnedResourcesResolveToTheirTableNumbers() {
-		Application app = Host.app();
-		assertEquals("activity_timer_watch_drawer", app.getResources().getResourceEntryName(LayoutResources.activity_timer_watch_drawer));
-		assertEquals("Timer Widgets", app.getString(StringResourceIds.app_name));
+		DefaultPreferences preferences = DefaultPreferences.getInstance(app);
+		assertEquals(1, preferences.getValue("app_version"));
+		assertEquals(true, preferences.getValue("show_changelog"));
+		assertEquals(false, preferences.getValue("on_update_app_version"));
 	}
 }

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -31,6 +32,7 @@ import com.velrodor.timerwidgets.WidgetParcelableObject;
 import com.velrodor.timerwidgets.base.WidgetEntry;
 import com.velrodor.timerwidgets.base.WidgetState;
 import com.velrodor.timerwidgets.database.DatabaseManager;
+import com.velrodor.timerwidgets.timing.TimerUtils;
 import com.velrodor.timerwidgetsfree.activities.CustomizeTimerActivity;
 import com.velrodor.timerwidgetsfree.activities.RecurrenceSetActivity;
 import com.velrodor.timerwidgetsfree.activities.TimePickerActivity;
@@ -43,11 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomizeTest {
 
 	private static <T extends Activity> T open(Class<T> type) {
@@ -101,7 +101,8 @@ public class CustomizeTest {
 	}
 
 	@Test
-	public void alarmFaceOpensCustomizeAndSaveStartsTheAlarm() {
+	public void alarmFaceOpensCustomizeAndSaveStartsTheAlarmAtAPmTimeOnA12HourPhone() {
+		Settings.System.putString(Host.app().getContentResolver(), Settings.System.TIME_12_24, "12");
 		int widgetId = Host.placeWidget(AlarmTimerProvider.class, LayoutResources.master_alarm_widget_2x4_default);
 		Host.widgetView(widgetId).findViewById(IdResources.alarm_image_view).performClick();
 		Host.runServices();
@@ -115,7 +116,7 @@ public class CustomizeTest {
 		activity.findViewById(IdResources.sound_only_button).performClick();
 		activity.findViewById(IdResources.choose_time_button).performClick();
 		TimePickerDialog picker = (TimePickerDialog) dialog(activity, "AlarmTimePicker_fragment").getDialog();
-		picker.updateTime(7, 30);
+		picker.updateTime(19, 30);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		activity.findViewById(IdResources.save_button).performClick();
@@ -126,8 +127,10 @@ public class CustomizeTest {
 		assertEquals("Gym", saved.getWidget().getTitle());
 		assertEquals("0111110", saved.getWidget().getCheckedDays());
 		assertEquals("1", saved.getWidget().getNotificationType());
+		assertEquals(19, TimerUtils.hourOf(saved.getTimer().primaryTime));
+		assertEquals(30, TimerUtils.minuteOf(saved.getTimer().primaryTime));
 		assertEquals(7, saved.getTimer().hours);
-		assertEquals(30, saved.getTimer().minutes);
+		assertEquals("PM", saved.getTimer().amPmString);
 	}
 
 	@Test

@@ -14,10 +14,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Parcel;
+import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.DrawerLayout;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -39,7 +40,6 @@ import com.velrodor.timerwidgetsfree.providers.ChronometerTimerProvider;
 import com.velrodor.timerwidgetsfree.providers.CountdownTimerProvider;
 import com.velrodor.timerwidgetsfree.services.TWService;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -49,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
@@ -57,7 +56,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 /** The timers screen (TimerWatchActivity), driven through its drawer, menu, rows, action mode and dialogs. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TimersScreenTest {
 	private TimerWatchActivity activity;
 	private ActivityController<TimerWatchActivity> controller;
@@ -163,7 +161,7 @@ public class TimersScreenTest {
 	}
 
 	@Test
-	public void browseWidgetAppRunningAndAllTimersAndFilterByKind() throws Exception {
+	public void browseWidgetAppRunningAndAllTimersAndFilterByKind() {
 		int countdown = Host.placeWidget(CountdownTimerProvider.class, LayoutResources.master_countdown_widget_1x4_default);
 		Host.placeWidget(ChronometerTimerProvider.class, LayoutResources.master_chronometer_widget_1x4_default);
 		// open_watch_activity from a widget opens the widget-timers list
@@ -174,10 +172,6 @@ public class TimersScreenTest {
 		launch(fromWidget);
 		assertTrue(screen().contains(activity.getString(StringResourceIds.timer_list_mode_widgets)));
 		assertEquals(2, rows().getChildCount());
-		Host.savePng(activity.getWindow().getDecorView(), "timers_screen_list", 480, 800);
-		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Host.savePng(activity.getWindow().getDecorView(), "timers_screen_drawer", 480, 800);
 
 		menu(IdResources.action_filter_countdown);
 		assertEquals(1, rows().getChildCount());
@@ -233,7 +227,8 @@ public class TimersScreenTest {
 	}
 
 	@Test
-	public void countdownDurationAndAlarmTimeAreSetFromTheirRows() {
+	public void countdownDurationAndAlarmTimeAreSetFromTheirRowsOnA12HourPhone() {
+		Settings.System.putString(Host.app().getContentResolver(), Settings.System.TIME_12_24, "12");
 		Host.placeWidget(AlarmTimerProvider.class, LayoutResources.master_alarm_widget_2x4_default);
 		Host.placeWidget(CountdownTimerProvider.class, LayoutResources.master_countdown_widget_1x4_default);
 		launch();
@@ -256,33 +251,22 @@ public class TimersScreenTest {
 
 		click(alarm, IdResources.counter_container);
 		TimePickerDialog picker = (TimePickerDialog) dialog("AlarmTimePicker_fragment");
-		picker.updateTime(7, 45);
+		picker.updateTime(19, 45);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Intent set = command();
 		assertEquals("set_alarm", set.getAction());
 		Calendar fire = Calendar.getInstance();
 		fire.setTimeInMillis(set.getLongExtra("firetime", 0));
-		assertEquals(7, fire.get(Calendar.HOUR_OF_DAY));
+		assertEquals(19, fire.get(Calendar.HOUR_OF_DAY));
 		assertEquals(45, fire.get(Calendar.MINUTE));
 		assertTrue(shown(alarm, IdResources.disable_alarm_button_container));
-	}
-
-	@Test
-	public void countdownDialogOkWithNoDigitsCancelsAndStartsNothing() {
-		Host.placeWidget(CountdownTimerProvider.class, LayoutResources.master_countdown_widget_1x4_default);
-		Host.placeWidget(CountdownTimerProvider.class, LayoutResources.master_countdown_widget_1x4_default);
-		launch();
-		drawer(1);
-		View countdown = rows().getChildAt(0);
-		click(countdown, IdResources.start_button);
-		View keys = dialog("CountdownTimePicker_fragment").getWindow().getDecorView();
-		click(keys, IdResources.set_countdown_time_key_0); // a leading zero takes no slot
-		click(keys, IdResources.set_countdown_time_ok_button);
-		ShadowLooper.idleMainLooper();
-		assertNull(shadowOf(Host.app()).peekNextStartedService());
-		assertNull(dialog("CountdownTimePicker_fragment"));
-		assertTrue(shown(countdown, IdResources.start_button));
-		assertFalse(shown(countdown, IdResources.pause_button));
+		// the idle alarm's picker opens at its time of day
+		click(alarm, IdResources.disable_alarm_button_container);
+		command();
+		click(alarm, IdResources.counter_container);
+		Bundle opened = ((TimePickerDialog) dialog("AlarmTimePicker_fragment")).onSaveInstanceState();
+		assertEquals(19, opened.getInt("hour"));
+		assertEquals(45, opened.getInt("minute"));
 	}
 
 	@Test

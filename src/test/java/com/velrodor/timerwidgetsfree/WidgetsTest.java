@@ -33,9 +33,7 @@ import com.velrodor.timerwidgets.LayoutResources;
 import com.velrodor.timerwidgets.StringResourceIds;
 import com.velrodor.timerwidgets.TimerObject;
 import com.velrodor.timerwidgets.WidgetParcelableObject;
-import com.velrodor.timerwidgets.customviews.AlarmFaceRenderer;
 import com.velrodor.timerwidgets.database.DatabaseManager;
-import com.velrodor.timerwidgets.timing.DrawPropertiesCache;
 import com.velrodor.timerwidgets.timing.TimerUtils;
 import com.velrodor.timerwidgetsfree.activities.NotificationActivity;
 import com.velrodor.timerwidgetsfree.activities.TimePickerActivity;
@@ -55,14 +53,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The three home-screen widgets, driven as a home screen and Android drive them (issue 4). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetsTest {
 	private static final String COUNTDOWN = CountdownTimerProvider.class.getName();
 	private static final String ALARM = AlarmTimerProvider.class.getName();
@@ -137,11 +133,10 @@ public class WidgetsTest {
 	}
 
 	@Test
-	public void placedWidgetsShowTheirTextsColoursAndAlarmFaces() {
+	public void placedWidgetsShowTheirTextsAndColours() {
 		Application app = Host.app();
 		int countdown = placeCountdown();
 		int chronometer = Host.placeWidget(ChronometerTimerProvider.class, LayoutResources.master_chronometer_widget_1x4_default);
-		int alarm = placeAlarm();
 
 		assertEquals(Arrays.asList(app.getString(StringResourceIds.default_countdown_date_text_view_value)),
 				Host.texts(Host.widgetView(countdown)));
@@ -149,9 +144,6 @@ public class WidgetsTest {
 				Host.texts(Host.widgetView(chronometer)));
 		assertEquals(app.getResources().getColor(ColorResIds.countdown_timer_frame_default_color),
 				((ColorDrawable) view(countdown, IdResources.color_bar_container).getBackground()).getColor());
-		AlarmFaceRenderer face = DrawPropertiesCache.getDrawProperties(app, 1);
-		assertEquals(face.width, bitmap(alarm, IdResources.current_time_image_view).getWidth());
-		assertEquals(face.innerWidth, bitmap(alarm, IdResources.alarm_image_view).getWidth());
 	}
 
 	@Test

@@ -143,7 +143,7 @@ class ButtonClickListener implements View.OnClickListener {
                     }
                     else {
                         if (activity.getSupportFragmentManager().findFragmentByTag("AlarmTimePicker_fragment") == null) {
-                            TimePickerDialogFragment dialog = TimePickerDialogFragment.newInstance(activity.getString(StringResourceIds.set_time_dialog_title), activity.widgetObject.widgetId, activity.widgetObject.timerObject.hours, activity.widgetObject.timerObject.minutes);
+                            TimePickerDialogFragment dialog = TimePickerDialogFragment.newInstance(activity.getString(StringResourceIds.set_time_dialog_title), activity.widgetObject.widgetId, activity.widgetObject.timerObject.getHourOfDay(), activity.widgetObject.timerObject.minutes);
                             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                             dialog.show(ft, "AlarmTimePicker_fragment");
                         }

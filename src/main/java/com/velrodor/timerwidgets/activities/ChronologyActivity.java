@@ -267,7 +267,7 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 				case 1:
 					{
 						AlarmObj item = (AlarmObj)adapter.getItem(wpo.type);
-						item.hour = wpo.timerObject.hours;
+						item.hour = wpo.timerObject.getHourOfDay();
 						item.minute = wpo.timerObject.minutes;
 						item.repeatingDays = wpo.repeatDays;
 						item.title = wpo.label;

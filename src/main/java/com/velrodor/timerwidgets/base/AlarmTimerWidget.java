@@ -214,7 +214,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		if (timerObject.primaryTime > 0) {
 			timerObject.setAlarmTime(timerObject.primaryTime, context);
 		} else {
-			timerObject.setTime(timerObject.hours, timerObject.minutes, context);
+			timerObject.setTimeFromFields(context);
 			timerObject.clearPrimary();
 		}
 	}

@@ -962,7 +962,7 @@ public class TimersListFragment extends SherlockFragment {
                 break;
             case 8:
                if (commandListener.getHostFragmentManager().findFragmentByTag("AlarmTimePicker_fragment") == null) {
-                   TimePickerDialogFragment tpdf = TimePickerDialogFragment.newInstance(getString(StringResourceIds.set_time_dialog_title), wo.widgetId, wo.timerObject.hours, wo.timerObject.minutes);
+                   TimePickerDialogFragment tpdf = TimePickerDialogFragment.newInstance(getString(StringResourceIds.set_time_dialog_title), wo.widgetId, wo.timerObject.getHourOfDay(), wo.timerObject.minutes);
                    tpdf.show(commandListener.getHostFragmentManager().beginTransaction(), "AlarmTimePicker_fragment");
                }
                break;

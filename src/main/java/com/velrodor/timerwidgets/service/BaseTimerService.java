@@ -419,16 +419,16 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			
 					//old/new alarm
 					entry.getWidget().saveCheckedDays(listItem.repeatDays);
-					timer.primaryTime=TimerUtils.nextAlarmTime(listItem.timerObject.hours, listItem.timerObject.minutes, listItem.repeatDays);
+					timer.primaryTime=TimerUtils.nextAlarmTime(listItem.timerObject.getHourOfDay(), listItem.timerObject.minutes, listItem.repeatDays);
 					startTimer(entry, true);
 				}else if(listItem.running && entry.getState()==WidgetState.RUNNING){
-					if(timer.hours==listItem.timerObject.hours &&
+					if(timer.getHourOfDay()==listItem.timerObject.getHourOfDay() &&
 							timer.minutes==listItem.timerObject.minutes
 							&& listItem.repeatDays.equals(entry.getWidget().getCheckedDays())){
 						entry.getWidget().updateWidget();
 					}else{
 						entry.getWidget().saveCheckedDays(listItem.repeatDays);
-						timer.primaryTime=TimerUtils.nextAlarmTime(listItem.timerObject.hours, listItem.timerObject.minutes, listItem.repeatDays);
+						timer.primaryTime=TimerUtils.nextAlarmTime(listItem.timerObject.getHourOfDay(), listItem.timerObject.minutes, listItem.repeatDays);
 						startTimer(entry, true);
 					}
 				}else if(!listItem.running && entry.getState()==WidgetState.RUNNING){
@@ -438,6 +438,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				}else{
 					//just save
 					timer.hours=listItem.timerObject.hours;
+					timer.amPmIndex=listItem.timerObject.amPmIndex;
 					timer.minutes=listItem.timerObject.minutes;
 					entry.getWidget().saveTimerObject();
 					entry.getWidget().saveCheckedDays(listItem.repeatDays);
