@@ -10,15 +10,17 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
-import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
-import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
 import com.velrodor.timerwidgets.IdResources;
 import com.velrodor.timerwidgets.StringResourceIds;
 import com.velrodor.timerwidgets.database.DatabaseManager;
@@ -26,7 +28,7 @@ import com.velrodor.timerwidgets.database.TWDatabase;
 import com.velrodor.timerwidgetsfree.activities.CustomizeTimerActivity;
 import com.velrodor.timerwidgetsfree.activities.ShowHistoricalActivity;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -91,11 +93,20 @@ public class HistoryTest {
 		idle();
 	}
 
-	/** Calls what the swipe-to-dismiss library calls when rows were swiped away. */
+	/** Swipes the row across the list as a finger does, then lets the dismiss animations run. */
 	private static void swipe(ListView list, int position) throws Exception {
-		Field callback = SwipeDismissAdapter.class.getDeclaredField("mOnDismissCallback");
-		callback.setAccessible(true);
-		((OnDismissCallback) callback.get(list.getAdapter())).onDismiss(list, new int[] {position});
+		rows(list);
+		View row = list.getChildAt(position);
+		int[] at = new int[2];
+		list.getLocationOnScreen(at);
+		float y = at[1] + row.getTop() + row.getHeight() / 2f;
+		long time = SystemClock.uptimeMillis();
+		for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+			MotionEvent event = MotionEvent.obtain(time, time + 20 * step[0], step[0], at[0] + step[1], y, 0);
+			event.offsetLocation(-at[0], -at[1]);
+			list.dispatchTouchEvent(event);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		idle();
 	}
 
@@ -156,13 +167,17 @@ public class HistoryTest {
 	}
 
 	@Test
-	public void aRunningChronometerCannotBeSwipedAway() throws Exception {
-		db.update2("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues(null, null, null, 0L), null, null);
+	public void aRunningChronometerCannotBeSwipedAwayAndTheOtherRowsStaySwipeable() throws Exception {
+		db.insertIgnore("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues("Now", 1, 3000L, 0L));
 		ShowHistoricalActivity activity = open(2);
 		swipe(list(activity), 0);
 		assertEquals(activity.getString(StringResourceIds.chronometer_running_cannot_be_deleted), ShadowToast.getTextOfLatestToast());
+		assertEquals(3, list(activity).getAdapter().getCount());
+		assertEquals(3, count("tbl_chronometer_history"));
+		swipe(list(activity), 2);
 		assertEquals(2, list(activity).getAdapter().getCount());
-		assertEquals(2, count("tbl_chronometer_history"));
+		assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase2(), "tbl_chronometer_history", "title = ?", new String[] {"Swim"}));
+		assertTrue(rows(list(activity)).contains("Now") && !rows(list(activity)).contains("Swim"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.velrodor.timerwidgets.activities;
 
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 
 import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
 import com.velrodor.timerwidgets.StringResourceIds;
@@ -39,8 +40,9 @@ class DeleteListener implements OnDismissCallback {
 					activity.workerFragment.sendCommand(activity.selectedItem.version);
 				}
 			}
-			// Refreshed once after the whole batch, not once per row.
-			activity.adapter.notifyDataSetChanged();
+			// Refreshed once after the whole batch, not once per row, through the swipe adapter,
+			// which then counts the rows again.
+			((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 		}
 	}
 
