@@ -101,8 +101,9 @@ public class HistoryTest {
 		list.getLocationOnScreen(at);
 		float y = at[1] + row.getTop() + row.getHeight() / 2f;
 		long time = SystemClock.uptimeMillis();
-		for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-			MotionEvent event = MotionEvent.obtain(time, time + 20 * step[0], step[0], at[0] + step[1], y, 0);
+		int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+		for (int i = 0; i < steps.length; i++) {
+			MotionEvent event = MotionEvent.obtain(time, time + 20 * i, steps[i][0], at[0] + steps[i][1], y, 0);
 			event.offsetLocation(-at[0], -at[1]);
 			list.dispatchTouchEvent(event);
 		}
@@ -177,7 +178,8 @@ public class HistoryTest {
 		swipe(list(activity), 2);
 		assertEquals(2, list(activity).getAdapter().getCount());
 		assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase2(), "tbl_chronometer_history", "title = ?", new String[] {"Swim"}));
-		assertTrue(rows(list(activity)).contains("Now") && !rows(list(activity)).contains("Swim"));
+		List<String> left = rows(list(activity));
+		assertTrue(left.toString(), left.contains("Now") && !left.contains("Swim"));
 	}
 
 	@Test
