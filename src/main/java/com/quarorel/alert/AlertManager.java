@@ -69,9 +69,10 @@ public class AlertManager
      */
     public void playStart (int eventCount)
     {
-        // Speech takes precedence: while it is enabled, tone and vibration are not played even if
-        // their flags are set.
-        if (speechEnabled)
+        // Speech takes precedence: while it is enabled and its channel exists, tone and vibration
+        // are not played even if their flags are set. A new manager has speech on but no channel
+        // until setSpeechEnabled (true) builds one.
+        if (speechEnabled && speechAlert != null)
             speechAlert.speakStart (eventCount);
         else
         {
@@ -97,7 +98,7 @@ public class AlertManager
      */
     public void playEnd (int eventCount)
     {
-        if (speechEnabled)
+        if (speechEnabled && speechAlert != null)
             speechAlert.speakEnd (eventCount);
         else
         {
@@ -182,7 +183,7 @@ public class AlertManager
     {
         // With speech off, the cue reaches only the no-op methods, so no tone or vibration is
         // produced.
-        if (speechEnabled)
+        if (speechEnabled && speechAlert != null)
             speechAlert.speakChoice (event);
         else
         {

@@ -24,8 +24,8 @@ public class OrientationMonitor extends Thread implements SensorEventListener, R
   private float[] inverseRotationMatrix = new float[9];
   private float[] orientationAngles = new float[3];
   
-  private OrientationReading lastReading;
-  private Boolean gotReading = false;
+  private volatile OrientationReading lastReading;
+  private volatile Boolean gotReading = false;
 
   
   public OrientationMonitor(Context c, OrientationListener listener) {
@@ -55,7 +55,7 @@ public class OrientationMonitor extends Thread implements SensorEventListener, R
       ex.printStackTrace();
       this.listener.onError(1);
       unregisterListeners();
-      
+      return;
     }
     
     // Reports the newest captured reading; without one the listener gets onError(0).

@@ -84,10 +84,12 @@ public class ProximitySensor implements SensorEventListener {
   public void stopDetection() {
     if(this.registered) {
       this.sensorManager.unregisterListener(this);
-      // Dropping queued timers means no onObjectNear or onObjectFar arrives after stopping.
+      // Dropping queued timers means no onObjectNear or onObjectFar arrives after stopping. The
+      // 30 s timer is queued while this sensor holds the wake lock, so the lock is released with
+      // it.
       this.handler.removeMessages(ProximityHandler.TIMER_NEAR);
       this.handler.removeMessages(ProximityHandler.TIMER_FAR);
-      this.handler.removeMessages(ProximityHandler.TIMER_WAKELOCK);
+      if(this.handler.hasMessages(ProximityHandler.TIMER_WAKELOCK)) releaseWakeLock();
       this.pending.set(false);
       this.registered = false;
     }

@@ -21,12 +21,14 @@ class EditorActionHandler implements TextView.OnEditorActionListener
 	{
 		switch (actionId)
 		{
-			// IME_NULL arrives for the enter key. The action is consumed here, while other actions
-			// such as next return false and get default handling.
+			// IME_NULL arrives for the enter key, once on key down and again on key up; editing
+			// finishes on the key up only. The action is consumed here, while other actions such as
+			// next return false and get default handling.
 			case EditorInfo.IME_NULL: // ENTER pressed
 			case EditorInfo.IME_ACTION_GO: // GO pressed
 			case EditorInfo.IME_ACTION_DONE: // DONE pressed
-				owner.finishEditing ();
+				if (event == null || event.getAction () == KeyEvent.ACTION_UP)
+					owner.finishEditing ();
 				return true;
 
 			default:

@@ -67,8 +67,8 @@ public class ImeEditText extends EditText
 	@Override
 	public boolean onKeyPreIme (final int keyCode, final KeyEvent event)
 	{
-		// Returning true keeps a back release from reaching the input method; other keys return
-		// whatever dispatching to this view returns.
+		// Returning true keeps a back release from reaching the input method; other keys go on to
+		// the input method first, as for any EditText.
 		boolean retval = true;
 		if ((event.getKeyCode () == KeyEvent.KEYCODE_BACK) && (event.getAction () == KeyEvent.ACTION_UP))
 		{
@@ -76,7 +76,7 @@ public class ImeEditText extends EditText
 		}
 		else
 		{
-			retval = super.dispatchKeyEvent (event);
+			retval = super.onKeyPreIme (keyCode, event);
 		}
 		return retval;
 	}

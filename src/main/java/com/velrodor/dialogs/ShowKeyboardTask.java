@@ -12,8 +12,9 @@ class ShowKeyboardTask implements Runnable {
 	
 	@Override
 	public void run() {
+		// The field takes focus first, since the keyboard is shown only for a focused view.
 		// SHOW_FORCED keeps the keyboard up until something hides it explicitly.
-		this.dialog.inputMethodManager.showSoftInput(this.dialog.titleEditText, InputMethodManager.SHOW_FORCED);
 		this.dialog.titleEditText.requestFocus();
+		this.dialog.inputMethodManager.showSoftInput(this.dialog.titleEditText, InputMethodManager.SHOW_FORCED);
 	}
 }

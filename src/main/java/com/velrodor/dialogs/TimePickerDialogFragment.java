@@ -81,6 +81,13 @@ public class TimePickerDialogFragment extends DialogFragment {
 		return this.timePickerDialog;
 	}
 	
+	/** A tap outside cancels the dialog, which reports it as the cancel button does. */
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		super.onCancel(dialog);
+		this.cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+	}
+
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);

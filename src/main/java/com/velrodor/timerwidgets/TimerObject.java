@@ -193,6 +193,7 @@ public class TimerObject implements Parcelable {
 
 			// Hours, minutes, a space, then the AM/PM marker, which is empty in 24-hour mode.
 			timeString = TimerUtils.twoDigits(hours) + ":" + TimerUtils.twoDigits(minutes) + " " + amPmString;
+			timeNoAmPmString = TimerUtils.twoDigits(hours) + ":" + TimerUtils.twoDigits(minutes);
 			updateAmPm();
 			Date W = C.getTime();
 			mediumDateString = android.text.format.DateFormat.getMediumDateFormat(context).format(W);

@@ -54,7 +54,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 	}
 
 	/**
-	 * timerObject stays null here; copy() checks for that.
+	 * timerObject stays null here; copy(), isActive() and toString() allow for that.
 	 */
 	public WidgetParcelableObject(TWDatabase.ChronometerObj chronometerObj, int widgetProviderType) {
 		widgetId = chronometerObj.version;
@@ -123,8 +123,8 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 	}
 
 	/**
-	 * Copies the timer rather than sharing it. label, repeatDays, ringtone and notificationType
-	 * must be non-null, or new String throws.
+	 * Copies the timer rather than sharing it. The strings are immutable and shared, so a null
+	 * one stays null.
 	 */
 	public WidgetParcelableObject copy() {
 		WidgetParcelableObject widgetParcelableObject = new WidgetParcelableObject();
@@ -136,15 +136,16 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		widgetParcelableObject.vibrateOnAlarm = vibrateOnAlarm;
 		widgetParcelableObject.running = running;
 		widgetParcelableObject.kind = kind;
-		widgetParcelableObject.label = new String(label);
+		widgetParcelableObject.label = label;
 		widgetParcelableObject.type = type;
-		widgetParcelableObject.repeatDays = new String(repeatDays);
+		widgetParcelableObject.repeatDays = repeatDays;
 		widgetParcelableObject.time = time;
+		widgetParcelableObject.vibrate = vibrate;
 		widgetParcelableObject.snoozeMinutes = snoozeMinutes;
 		widgetParcelableObject.enabled = enabled;
 		widgetParcelableObject.snoozed = snoozed;
-		widgetParcelableObject.ringtone = new String(ringtone);
-		widgetParcelableObject.notificationType = new String(notificationType);
+		widgetParcelableObject.ringtone = ringtone;
+		widgetParcelableObject.notificationType = notificationType;
 		widgetParcelableObject.soundId = soundId;
 		widgetParcelableObject.flag = flag;
 		return widgetParcelableObject;
@@ -155,10 +156,11 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 	}
 
 	/**
-	 * true if the widget is not running and its timer is not zero
+	 * true if the widget is not running and its timer is not zero; a chronometer record has no
+	 * timer and is not active
 	 */
 	public boolean isActive() {
-		return !running && !timerObject.isZero;
+		return !running && timerObject != null && !timerObject.isZero;
 	}
 
 	@Override
@@ -168,7 +170,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		sb.append(widgetId);
 		sb.append(", ");
 		sb.append("timerObject = ");
-		sb.append(timerObject.toString());
+		sb.append(timerObject);
 		sb.append(", ");
 		sb.append("provedierClass = ");
 		sb.append(providerClass);
@@ -204,8 +206,8 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 	}
 	
 	/**
-	 * Objects with vibrateOnAlarm set sort first. Otherwise a kind 1 object sorts after its peer,
-	 * two kind 0 objects follow primaryTime, and everything else compares equal.
+	 * Objects with vibrateOnAlarm set sort first. Otherwise a kind 1 object sorts after every other
+	 * kind, two kind 0 objects follow primaryTime, and everything else compares equal.
 	 */
 	@Override
 	public int compareTo(Object another) {
@@ -219,11 +221,16 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		else
 			switch(this.kind) {
 			case 1:
-				result = 1;
+				result = widgetParcelableObject.kind == 1 ? 0 : 1;
 				break;
 			case 0:
-				if (widgetParcelableObject.kind == 0)
-					result = (int)(this.timerObject.primaryTime - widgetParcelableObject.timerObject.primaryTime);
+				if (widgetParcelableObject.kind == 0) {
+					result = Long.compare(this.timerObject.primaryTime, widgetParcelableObject.timerObject.primaryTime);
+					break;
+				}
+				// Against any other kind, a countdown falls through to the rule below.
+			default:
+				result = widgetParcelableObject.kind == 1 ? -1 : 0;
 				break;
 			}
 		

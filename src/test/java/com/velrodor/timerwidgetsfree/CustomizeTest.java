@@ -21,9 +21,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quarorel.widget.EndEditingListener;
+import com.quarorel.widget.ImeEditText;
 import com.velrodor.timerwidgets.IdResources;
 import com.velrodor.timerwidgets.LayoutResources;
 import com.velrodor.timerwidgets.StringResourceIds;
@@ -31,6 +34,7 @@ import com.velrodor.timerwidgets.TimerObject;
 import com.velrodor.timerwidgets.WidgetParcelableObject;
 import com.velrodor.timerwidgets.base.WidgetEntry;
 import com.velrodor.timerwidgets.base.WidgetState;
+import com.velrodor.timerwidgets.customviews.EditTextCustom;
 import com.velrodor.timerwidgets.database.DatabaseManager;
 import com.velrodor.timerwidgets.timing.TimerUtils;
 import com.velrodor.timerwidgetsfree.activities.CustomizeTimerActivity;
@@ -41,10 +45,15 @@ import com.velrodor.timerwidgetsfree.providers.AlarmTimerProvider;
 import com.velrodor.timerwidgetsfree.providers.CountdownTimerProvider;
 import com.velrodor.timerwidgetsfree.services.TWService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +140,51 @@ public class CustomizeTest {
 		assertEquals(30, TimerUtils.minuteOf(saved.getTimer().primaryTime));
 		assertEquals(7, saved.getTimer().hours);
 		assertEquals("PM", saved.getTimer().amPmString);
+		assertEquals("07:30", saved.getTimer().timeNoAmPmString);
+	}
+
+	@Test
+	public void aWidgetCustomizeScreenBackFromAnotherScreenKeepsOneEnabledSwitch() {
+		int widgetId = Host.placeWidget(AlarmTimerProvider.class, LayoutResources.master_alarm_widget_2x4_default);
+		Host.widgetView(widgetId).findViewById(IdResources.alarm_image_view).performClick();
+		Host.runServices();
+		ActivityController<CustomizeTimerActivity> controller = Robolectric.buildActivity(CustomizeTimerActivity.class,
+				shadowOf(Host.app()).getNextStartedActivity()).setup();
+		controller.pause().stop().restart().start().resume();
+		ViewGroup container = controller.get().findViewById(IdResources.enabled_switch_container);
+		int switches = 0;
+		for (int i = 0; i < container.getChildCount(); i++) {
+			switches += container.getChildAt(i).getId() == IdResources.switch_button ? 1 : 0;
+		}
+		assertEquals(1, switches);
+	}
+
+	@Test
+	public void aHardwareEnterOnTheTitleSubmitsItOnce() {
+		EditTextCustom title = customizeFromTimersScreen().findViewById(IdResources.title_editextview);
+		List<String> submitted = new ArrayList<>();
+		title.setOnEndEditingListener(new EndEditingListener() {
+			public void onTextSubmitted(ImeEditText view, String text) { submitted.add(text); }
+			public void onEditingFinished() { }
+			public void onFocusGained(ImeEditText view) { }
+			public void onFocusLost(ImeEditText view) { }
+		});
+		title.setText("Pasta");
+		title.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		title.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		assertEquals(Arrays.asList("Pasta"), submitted);
+	}
+
+	@Test
+	public void aTapOutsideTheAlarmPickerClosesItsScreen() {
+		int widgetId = Host.placeWidget(AlarmTimerProvider.class, LayoutResources.master_alarm_widget_2x4_default);
+		Host.app().startService(new Intent(Host.app(), TWService.class).setAction("get_time_activity")
+				.putExtra("widget_id", widgetId).putExtra("provider_class", AlarmTimerProvider.class.getName()));
+		Host.runServices();
+		TimePickerActivity activity = open(TimePickerActivity.class);
+		dialog(activity, "AlarmTimePicker").getDialog().cancel();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.velrodor.timerwidgetsfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +12,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.velrodor.timerwidgets.IdResources;
 import com.velrodor.timerwidgets.StringResourceIds;
+import com.velrodor.timerwidgets.WidgetParcelableObject;
 import com.velrodor.timerwidgets.database.DatabaseManager;
 import com.velrodor.timerwidgets.database.TWDatabase;
 import com.velrodor.timerwidgetsfree.activities.CustomizeTimerActivity;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -202,6 +208,42 @@ public class HistoryTest {
 		assertEquals(420000L, c.getLong(c.getColumnIndex("timeout")));
 		c.close();
 		assertTrue(rows(list).contains("Soft eggs"));
+	}
+
+	@Test
+	public void anEditReturnedAfterARestartBeforeTheHistoryLoadedIsSavedOnceItHas() throws Exception {
+		Intent intent = new Intent(Host.app(), ShowHistoricalActivity.class).putExtra("timer_type", 0);
+		ActivityController<ShowHistoricalActivity> restarted = Robolectric.buildActivity(ShowHistoricalActivity.class, intent)
+				.create(new Bundle()).start();
+		Cursor c = db.queryAll("tbl_countdown_history");
+		WidgetParcelableObject tea = new WidgetParcelableObject((TWDatabase.CountdownObj) TWDatabase.CountdownObj.listFromCursor(c).get(0), 0);
+		tea.label = "Green tea";
+		restarted.get().onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("widget_object", tea));
+		restarted.resume();
+		idle();
+		assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase2(), "tbl_countdown_history", "title = ?", new String[] {"Green tea"}));
+		assertTrue(rows(list(restarted.get())).contains("Green tea"));
+	}
+
+	/** Every text the view holds, shown or not: Robolectric's TextSwitcher keeps its newest text in a child it hides. */
+	private static String allTexts(View view) {
+		if (!(view instanceof ViewGroup)) {
+			return view instanceof TextView ? ((TextView) view).getText() + " " : "";
+		}
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			texts.append(allTexts(((ViewGroup) view).getChildAt(i)));
+		}
+		return texts.toString();
+	}
+
+	@Test
+	public void aRunningChronometerInARecycledRowShowsNoElapsedTime() throws Exception {
+		db.insertIgnore("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues("Now", 1, 3000L, 0L));
+		ListView list = list(open(2));
+		View recycled = list.getAdapter().getView(1, null, list);
+		assertTrue(allTexts(recycled), allTexts(recycled).contains(" 30 "));
+		assertFalse(allTexts(list.getAdapter().getView(0, recycled, list)).contains(" 30 "));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -24,6 +25,7 @@ import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
 
+import com.quarorel.alert.AlertManager;
 import com.velrodor.timerwidgets.IdResources;
 import com.velrodor.timerwidgets.LayoutResources;
 import com.velrodor.timerwidgets.StringResourceIds;
@@ -35,6 +37,7 @@ import com.velrodor.timerwidgetsfree.activities.TimerWatchActivity;
 import com.velrodor.timerwidgetsfree.providers.CountdownTimerProvider;
 import com.velrodor.timerwidgetsfree.services.TWService;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -250,6 +254,37 @@ public class RingingTest {
 		assertTrue(shadowOf(player()).getLeftVolume() > first);
 	}
 
+	@Test
+	public void aMissingRingtoneFallsBackToTheAlarmSoundAndAFailedLoadStopsCleanly() throws Exception {
+		setting("notification_type", "1");
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			players.add(player);
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		});
+		Uri gone = Uri.parse("file:///sdcard/Ringtones/gone.mp3");
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, gone), new IOException("no such file"));
+		WidgetParcelableObject custom = new WidgetParcelableObject();
+		custom.label = "";
+		custom.ringtone = gone.toString();
+		toService(new Intent("customized_timer").putExtra("widget_id", startCountdown()).putExtra("provider_class", COUNTDOWN)
+				.putExtra("widget_object", custom));
+		fireNextAlarm();
+		NotificationActivity activity = openRingingScreen();
+		assertTrue(player().isPlaying());
+		assertEquals(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI), shadowOf(player()).getDataSource());
+		click(activity, IdResources.stop_notification_button);
+		closeRingingScreen();
+
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI), new IOException("no sound"));
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_ALARM, 4, 0);
+		activity = ringCountdown();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
+		click(activity, IdResources.stop_notification_button);
+		assertTrue(activity.isFinishing());
+		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+	}
+
 	// ---- 2. stop, snooze, silence ----
 
 	@Test
@@ -410,6 +445,26 @@ public class RingingTest {
 		holdHandOverPhone(0f, 0f, 9.81f);
 		awaitSpoken(speech, app.getString(StringResourceIds.max_minutes_limit));
 		assertEquals(3, speech.getSpokenTextList().size());
+	}
+
+	@Test
+	public void freeHandsLetsTheWakeLockGoWhenTheServiceEnds() throws Exception {
+		freeHandsWithScreenOff();
+		handNear();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		Host.service(TWService.class).onDestroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	@Test
+	public void aNewAlertManagerWithSpeechOnButNoEngineYetPlaysNothing() {
+		AlertManager alerts = new AlertManager(app);
+		alerts.playStart(1);
+		alerts.playEnd(2);
+		alerts.playCue(0);
+		assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		assertFalse(vibrator().isVibrating());
+		assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
 	}
 
 	// ---- 5. alarms set by other apps ----

@@ -27,12 +27,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velrodor.timerwidgets.DimenResIds;
 import com.velrodor.timerwidgets.DrawableIds;
 import com.velrodor.timerwidgets.IdResources;
 import com.velrodor.timerwidgets.LayoutResources;
 import com.velrodor.timerwidgets.StringResourceIds;
+import com.velrodor.timerwidgets.StyleableIds;
 import com.velrodor.timerwidgets.TimerObject;
 import com.velrodor.timerwidgets.WidgetParcelableObject;
+import com.velrodor.timerwidgets.customviews.TimerCountersView;
 import com.velrodor.timerwidgets.database.DatabaseManager;
 import com.velrodor.timerwidgetsfree.activities.TimerWatchActivity;
 import com.velrodor.timerwidgetsfree.providers.AlarmTimerProvider;
@@ -40,7 +43,10 @@ import com.velrodor.timerwidgetsfree.providers.ChronometerTimerProvider;
 import com.velrodor.timerwidgetsfree.providers.CountdownTimerProvider;
 import com.velrodor.timerwidgetsfree.services.TWService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
@@ -396,5 +403,53 @@ public class TimersScreenTest {
 		List<String> about = Host.texts(dialog("info_dialog_fragment").getWindow().getDecorView());
 		assertTrue(about.contains(activity.getString(StringResourceIds.dialog_info_title)));
 		assertTrue(about.toString().contains(activity.getString(StringResourceIds.app_name) + " 1.0"));
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void rowButtonTextKeepsItsSizeOnADenseScreen() {
+		Host.placeWidget(CountdownTimerProvider.class, LayoutResources.master_countdown_widget_1x4_default);
+		launch();
+		drawer(1);
+		TextView text = (TextView) ((ViewGroup) rows().getChildAt(0).findViewById(IdResources.start_button)).getChildAt(0);
+		assertEquals(activity.getResources().getDimension(DimenResIds.buttoncontainer_text_size), text.getTextSize(), 0.01f);
+	}
+
+	@Test
+	public void countersViewBuildsTheRowsItsFlagsAskForAndUndimsAtOnce() {
+		launch();
+		TimerCountersView withWeekDays = new TimerCountersView(activity, Robolectric.buildAttributeSet()
+				.addAttribute(StyleableIds.TimerCountersView[18], "true").build());
+		withWeekDays.setSelectedDeselectedDays("1000001".toCharArray());
+		TimerCountersView watchWithSeconds = new TimerCountersView(activity, Robolectric.buildAttributeSet()
+				.addAttribute(StyleableIds.TimerCountersView[11], "1").addAttribute(StyleableIds.TimerCountersView[28], "true")
+				.addAttribute(StyleableIds.TimerCountersView[31], "true").build());
+		TimerObject time = new TimerObject(83000);
+		watchWithSeconds.setText(time);
+
+		watchWithSeconds.setAsDisabled(true);
+		watchWithSeconds.setAsEnabled(false);
+		assertNull(watchWithSeconds.getAnimation());
+		assertEquals(1f, watchWithSeconds.getAlpha(), 0);
+	}
+
+	@Test
+	public void timersSortPreviewFirstThenCountdownsByStartThenAlarms() {
+		WidgetParcelableObject early = new WidgetParcelableObject();
+		early.timerObject.primaryTime = 1000;
+		WidgetParcelableObject late = new WidgetParcelableObject();
+		late.timerObject.primaryTime = 1000 + 30L * 24 * 3600 * 1000;
+		WidgetParcelableObject alarm = new WidgetParcelableObject();
+		alarm.kind = 1;
+		WidgetParcelableObject otherAlarm = new WidgetParcelableObject();
+		otherAlarm.kind = 1;
+		WidgetParcelableObject preview = new WidgetParcelableObject();
+		preview.kind = 1;
+		preview.vibrateOnAlarm = true;
+		List<WidgetParcelableObject> timers = new ArrayList<>(Arrays.asList(alarm, late, preview, otherAlarm, early));
+		Collections.sort(timers);
+		assertEquals(Arrays.asList(preview, early, late, alarm, otherAlarm), timers);
+		assertEquals(0, alarm.compareTo(otherAlarm));
+		assertEquals(-1, early.compareTo(alarm));
 	}
 }

@@ -55,6 +55,8 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 	private SwipeDismissAdapter selectionAdapter;
 	private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
 	private AdapterView.OnItemLongClickListener itemLongClickListener = new ItemLongClickListener(this);
+	/** An edit result that came before the history had loaded; applied once it has. */
+	private Intent pendingEdit;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +64,8 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
         TimerUtils.transitionRightToLeft(this);
         
         Intent i = getIntent();
-        timerType = i.getIntExtra("timer_type", -1);
+        // A type chosen from the filter menu outlives a recreation.
+        timerType = savedInstanceState == null ? i.getIntExtra("timer_type", -1) : savedInstanceState.getInt("timer_type");
         // Without a valid "timer_type" the activity closes before any view is set up.
         if (timerType == -1) {
         	TimerWidgetsApplication.logger.error(logTag, "timertype not valid");
@@ -75,11 +78,14 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
         ab.setSubtitle(StringResourceIds.activity_chronology_subtitle);
         setContentView(LayoutResources.activity_show_list);
         listView = (ListView) findViewById(IdResources.listview);
+        // Set here too: after a restart an edit result arrives before onResume.
+        database = DatabaseManager.getInstance(getApplicationContext());
     }
 	
 	@Override
 	protected void onSaveInstanceState(Bundle savedInstanceState) {
 		super.onSaveInstanceState(savedInstanceState);
+		savedInstanceState.putInt("timer_type", timerType);
 	}
 	
 	@Override
@@ -211,6 +217,10 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 	public void onResultLoaded(SelectableListAdapter adapter) {
 		this.adapter = adapter;
 		this.adapter.setSelectionEnabled(true);
+		if (pendingEdit != null) {
+			onActivityResult(0, RESULT_OK, pendingEdit);
+			pendingEdit = null;
+		}
 		
 		// An empty list gets the plain adapter, with no swipe wrapper and no click listeners.
 		if (adapter.getCount() == 0) {
@@ -247,6 +257,11 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 		// Request code 0 is the one used by ItemLongClickListener.
 		case 0:
 			if (resultCode == RESULT_OK) {
+				// After a restart the result can come before the history has loaded.
+				if (adapter == null) {
+					pendingEdit = intent;
+					break;
+				}
 				WidgetParcelableObject wpo = intent.getParcelableExtra("widget_object");
 				switch (timerType) {
 				case 0:

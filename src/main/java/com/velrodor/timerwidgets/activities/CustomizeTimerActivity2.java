@@ -248,7 +248,9 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
             // The switch is built in code and pinned to the right edge of its container.
             RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            switchContainer.addView(createEnabledSwitch(p));
+            // onStart runs again after a stop, and the switch built the first time stays.
+            if (switchContainer.findViewById(IdResources.switch_button) == null)
+                switchContainer.addView(createEnabledSwitch(p));
         }
         else {
             hideView(IdResources.enabled_container);

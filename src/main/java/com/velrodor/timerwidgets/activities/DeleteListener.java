@@ -27,8 +27,8 @@ class DeleteListener implements OnDismissCallback {
 			for (int position : positions) {
 				if (activity.timerType ==  2) {
 					// A chronometer entry whose elapsedTime is 0 is kept, and a toast is shown
-					// instead.
-					if (((ChronometerObj)activity.adapter.getItem(position)).elapsedTime == 0) {
+					// instead. A null row goes on to the null check below.
+					if (activity.adapter.getItem(position) != null && ((ChronometerObj)activity.adapter.getItem(position)).elapsedTime == 0) {
 						TimerUtils.showToast(StringResourceIds.chronometer_running_cannot_be_deleted, activity);
 						continue;
 					}

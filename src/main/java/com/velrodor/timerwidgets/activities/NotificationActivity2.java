@@ -95,6 +95,9 @@ public abstract class NotificationActivity2 extends FragmentActivity implements 
 			service.startTicking();
 		}
 		unregisterReceiver(tickReceiver);
+		// Paired with the registration in onResume, so a pause without a stop does not leave a
+		// second registration behind.
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(instanceReceiver);
 	}
 
 	@Override
@@ -111,9 +114,7 @@ public abstract class NotificationActivity2 extends FragmentActivity implements 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		LocalBroadcastManager.getInstance(this).unregisterReceiver(instanceReceiver);
-		// Paired with onResume: the instance receiver is dropped and stopTicking is called on the
-		// service before the reference is cleared.
+		// stopTicking is called on the service before the reference is cleared.
 		releaseService();
 	}
 	

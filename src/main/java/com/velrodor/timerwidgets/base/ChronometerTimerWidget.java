@@ -293,6 +293,8 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		saveTimerObject();
 		removeKey(mPrimaryTimeKey);
 		removeKey(mSecondaryTimeKey);
+		// A paused run's stored time goes too, or readTimerState would read PAUSE again.
+		removeKey(storageKey);
 	}
 
 	@Override

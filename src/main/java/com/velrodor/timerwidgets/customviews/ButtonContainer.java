@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -47,17 +48,17 @@ public class ButtonContainer extends RelativeLayout {
 
     public ButtonContainer(Context context) {
         super(context);
-        init(context, null);
+        init(context, null, 0);
     }
 
     public ButtonContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
+        init(context, attrs, 0);
     }
 
     public ButtonContainer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
-        init(context, attrs);
+        super(context, attrs, defStyleAttr);
+        init(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -82,7 +83,7 @@ public class ButtonContainer extends RelativeLayout {
         super.drawableStateChanged();
     }
 
-    private void init(Context context, AttributeSet attrs) {
+    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         this.context = context;
         Resources res = this.context.getResources();
 
@@ -92,7 +93,7 @@ public class ButtonContainer extends RelativeLayout {
             TypedArray a = context.getTheme().obtainStyledAttributes(
                     attrs,
                     StyleableIds.ButtonContainer,
-                    0, 0
+                    defStyleAttr, 0
             );
             try {
                 // A missing text attribute becomes "" so the uppercase call below never sees null.
@@ -128,7 +129,8 @@ public class ButtonContainer extends RelativeLayout {
         textView.setId(1);
         textView.setTypeface(TypefaceCache.loadTypeface(context, "fonts/RobotoCondensed-BoldItalic.ttf"));
         textView.setTextColor(textColor);
-        textView.setTextSize(textSize);
+        // textSize is already in pixels, from getDimension.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setText(text);
         textView.setMaxLines(1);
         textView.setLines(1);

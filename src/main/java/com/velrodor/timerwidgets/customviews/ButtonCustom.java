@@ -27,7 +27,7 @@ public class ButtonCustom extends Button {
     private Drawable backgroundDrawable;
 
     public ButtonCustom(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
 

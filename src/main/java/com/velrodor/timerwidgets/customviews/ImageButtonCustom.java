@@ -40,7 +40,7 @@ public class ImageButtonCustom extends ImageButton {
     }
 
     public ImageButtonCustom(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     public ImageButtonCustom(Context context, AttributeSet attrs) {

@@ -446,9 +446,6 @@ public class TimerCountersView extends RelativeLayout {
                 showAmPmPlaceholder = true;
                 showWeekDays = true;
                 showWeekDayLabels = true;
-                // The week-day row is only allocated here, in preset 2. The loop at the end of
-                // buildLayout fills these seven slots, and setSelectedDeselectedDays reads them.
-                weekDayViews = new TextView[7];
                 break;
         }
     }
@@ -858,6 +855,9 @@ public class TimerCountersView extends RelativeLayout {
             lineSeparator.setLayoutParams(lineSeparatorParams);
             addView(lineSeparator);
 
+            // The week-day row is allocated whenever it is shown, by preset 2 or by the XML flag.
+            // setSelectedDeselectedDays reads these seven slots.
+            weekDayViews = new TextView[7];
             for (int x = 0; x < 7; x++) {
                 weekDayViews[x] = createWeekDayView(x);
                 addView(weekDayViews[x]);
@@ -893,7 +893,7 @@ public class TimerCountersView extends RelativeLayout {
         // Each counter caches its last value, so a TextSwitcher only switches, and fades, when the
         // value actually changes. The caches start at 0 and the switchers start at "00", so a
         // first value of 0 leaves "00" in place with no switch.
-        if (this.showDayCounters && timerObject.days != currentDay) {
+        if (this.showDayCounters && dayView != null && timerObject.days != currentDay) {
             currentDay = timerObject.days;
             dayView.setText(TimerUtils.twoDigits(currentDay));
         }
@@ -905,13 +905,13 @@ public class TimerCountersView extends RelativeLayout {
             currentMinute = timerObject.minutes;
             minuteView.setText(TimerUtils.twoDigits(currentMinute));
         }
-        if (showSecondCounters && timerObject.seconds != currentSecond) {
+        if (showSecondCounters && secondView != null && timerObject.seconds != currentSecond) {
             currentSecond = timerObject.seconds;
             secondView.setText(TimerUtils.twoDigits(currentSecond));
         }
         // Milliseconds, date text and AM/PM are written on every call with no caching. The
         // milliseconds view is a plain TextView, so nothing animates there.
-        if (showMillisecondCounters) {
+        if (showMillisecondCounters && millisecondView != null) {
             millisecondView.setText(TimerUtils.threeDigits(timerObject.milliseconds));
         }
         if (showDateText) {
@@ -974,8 +974,9 @@ public class TimerCountersView extends RelativeLayout {
             startAnimation(this.enabledAnimation);
         } else {
             // Below API 11 there is no setAlpha, so a zero-length animation with fillAfter stands
-            // in to hold full opacity.
+            // in to hold full opacity. From API 11 a dim animation held by fillAfter is cleared.
             if (Build.VERSION.SDK_INT >= 11) {
+                clearAnimation();
                 setAlpha(1.0f);
             } else {
                 startAnimation(this.enabledInstantAnimation);
@@ -1029,7 +1030,8 @@ public class TimerCountersView extends RelativeLayout {
 
     /**
      * These setters only change the flags read by setText. They neither build missing views nor
-     * change the visibility of views already built.
+     * change the visibility of views already built; setText skips a counter whose view was never
+     * built.
      */
     public void setShowDayCounters(boolean showDayCounters) {
         this.showDayCounters = showDayCounters;

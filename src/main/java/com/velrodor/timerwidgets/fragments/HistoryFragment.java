@@ -73,6 +73,8 @@ public class HistoryFragment extends Fragment {
 
     public void reload(int timerType) {
         this.timerType = timerType;
+        // Kept in the arguments too, so a fragment restored after a restart loads this type.
+        getArguments().putInt("timer_type", timerType);
         // A new load starts only when none is running; a call made during a load just updates
         // timerType.
         if (loader == null || !loader.running.get()) {

@@ -63,8 +63,9 @@ public class ChronometerHistoryAdapter extends SelectableListAdapter {
         } else
             holder.titleView.setText(item.title);
 
-        // An elapsed time of zero or less marks a run still going. In that branch only the when
-        // text is set, to the ongoing label.
+        // An elapsed time of zero or less marks a run still going. In that branch the counters
+        // are zeroed, as a recycled row may show another run's time, and the when text is set to
+        // the ongoing label.
         if (item.elapsedTime > 0) {
             timer.setDuration(item.elapsedTime);
             holder.countersView.setText(timer);
@@ -73,6 +74,8 @@ public class ChronometerHistoryAdapter extends SelectableListAdapter {
             timer.setAlarmTime(item.startTime, context);
             holder.whenView.setText(timer.dateTimeString);
         } else {
+            timer.setDuration(0);
+            holder.countersView.setText(timer);
             holder.whenView.setText(context.getString(StringResourceIds.on_going_chronometer));
         }
         refreshItem(v, position);

@@ -161,6 +161,9 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		}
 		sensorController.disable();
 		freeHandsController.release();
+		// The timer threads and the elapsed-time updater end with the service.
+		cancelAllThreads();
+		stopUpdateThread();
 		timers.clear();
 		pendingTimers.clear();
 		activeThreads.clear();

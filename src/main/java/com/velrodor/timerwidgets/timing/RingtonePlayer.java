@@ -130,8 +130,8 @@ public class RingtonePlayer {
 	
 	/**
 	 * The timer's own ringtone wins unless it is one of the default markers. Next comes the stored
-	 * preference, then the system alarm sound. A failure anywhere also falls back to the system
-	 * alarm sound.
+	 * preference, then the system alarm sound. A failure here, or in loading the sound in
+	 * startPlayer, also falls back to the system alarm sound.
 	 */
 	private Uri getRingtoneUri() {
 		Uri alarmSound;
@@ -172,15 +172,25 @@ public class RingtonePlayer {
 				volume = timer.soundId;
 			}
 			
+			if (this.player == null) {
+				this.player = new MediaPlayer();
+				try {
+					player.setDataSource(context, this.getRingtoneUri());
+					this.player.setAudioStreamType(AudioManager.STREAM_ALARM);
+					this.player.prepare();
+				} catch (Exception e) {
+					// A ringtone that is gone or cannot be read falls back to the system alarm sound.
+					TimerWidgetsApplication.logger.log(TAG, "loading ringtone", e);
+					player.reset();
+					player.setDataSource(context, Settings.System.DEFAULT_ALARM_ALERT_URI);
+					this.player.setAudioStreamType(AudioManager.STREAM_ALARM);
+					this.player.prepare();
+				}
+			}
+			// Made once a sound is loaded, so a failed load leaves no volume for stop to restore.
 			volumeController = new VolumeController(context, AudioManager.STREAM_ALARM);
 			maxVolLinear = this.volumeController.toLinearVolume(volume);
 			fpw = maxVolLinear;
-			if (this.player == null) {
-				this.player = new MediaPlayer();
-				player.setDataSource(context, this.getRingtoneUri());
-				this.player.setAudioStreamType(AudioManager.STREAM_ALARM);
-				this.player.prepare();
-			}
 			// If it is already playing, the current volume and fade are left untouched.
 			if (this.player == null || this.player.isPlaying()) {
 				return;
@@ -205,6 +215,11 @@ public class RingtonePlayer {
 			}
 		} catch (Exception ex) {
 			TimerWidgetsApplication.logger.log(TAG, "starting media player", ex);
+			// The failed player is released here, since stop would throw on one that never loaded.
+			if (player != null) {
+				player.release();
+				player = null;
+			}
 		}
 	}
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.velrodor.timerwidgets.activities.ChronologyActivity;
 import com.velrodor.timerwidgets.activities.CustomizeTimerActivity2;
 import com.velrodor.timerwidgetsfree.preferences.TimerWidgetPreferences;
 import com.velrodor.timerwidgetsfree.services.TWService;
@@ -48,7 +47,7 @@ public class CustomizeTimerActivity extends CustomizeTimerActivity2 {
             case 6:
 
                 result = new Intent(appContext,
-                        ChronologyActivity.class);
+                        ShowHistoricalActivity.class);
                 break;
 
         }
