@@ -6,12 +6,12 @@ import android.preference.PreferenceManager;
 import com.velrodor.timerwidgets.database.DatabaseManager;
 import com.velrodor.timerwidgets.preferences.DefaultPreferences;
 import com.quarorel.typefaces.Toaster;
-import it.core.logging.a;
-import it.core.logging.b;
+import it.core.logging.AndroidLogWriter;
+import it.core.logging.LogWriter;
 
 public class TimerWidgetsApplication extends Application {
 	public static int densityDpi;
-	public static b logger = null;
+	public static LogWriter logger = null;
 
 	@Override
 	public void onCreate() {
@@ -19,7 +19,7 @@ public class TimerWidgetsApplication extends Application {
 		// Application.onCreate runs before any activity, service or receiver, so these statics are
 		// set before those read them.
 		densityDpi = getResources().getDisplayMetrics().densityDpi;
-		logger = new a();
+		logger = new AndroidLogWriter();
 		DefaultPreferences preferences = DefaultPreferences.getInstance(this);
 		// With readAgain false, XML defaults are written only if they were never applied before.
 		PreferenceManager.setDefaultValues(this, XmlIds.preferences, false);

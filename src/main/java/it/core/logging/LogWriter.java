@@ -3,7 +3,7 @@ package it.core.logging;
 /**
  * The application's logger.
  */
-public interface b {
+public interface LogWriter {
 	void log(String tag, String message);
 
 	void log(String tag, String message, Exception e);

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Writes to android.util.Log.
  */
-public class a implements b {
+public class AndroidLogWriter implements LogWriter {
 	@Override
 	public void log(String tag, String message) {
 		Log.i(tag, message);
