@@ -151,7 +151,7 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 		getDialog().setCanceledOnTouchOutside(false);
 		
 		if (chronometerObj == null){
-			TimerWidgetsApplication.logger.a("LapsDialogFragment", "mChronometerObj not valid");
+			TimerWidgetsApplication.logger.warn("LapsDialogFragment", "mChronometerObj not valid");
 			dismissDialog();
 		}
 		else

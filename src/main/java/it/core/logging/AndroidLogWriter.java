@@ -22,11 +22,6 @@ public class AndroidLogWriter implements LogWriter {
 	}
 
 	@Override
-	public void a(String tag, String message) {
-		Log.w(tag, message);
-	}
-
-	@Override
 	public void warn(String tag, String message) {
 		Log.w(tag, message);
 	}

@@ -10,8 +10,6 @@ public interface LogWriter {
 
 	void debug(String tag, String message);
 
-	void a(String tag, String message);
-
 	void warn(String tag, String message);
 
 	void error(String tag, String message);
