@@ -64,10 +64,10 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	private String previewProximityAction;
 	protected int notificationRefreshSeconds;
 	private ElapsedTimeUpdater updateThread;
-	protected WakeLockManager settings;
+	protected WakeLockManager wakeLockManager;
 	protected Context context;
 	protected TimerControl activityListener;
-	protected NotificationCallbacks serviceListener;
+	protected NotificationCallbacks notificationClient;
 	boolean hasRunningTimers=false;
 	private boolean hasOtherRunningTimers=false;
 	private AtomicBoolean activityLaunching=new AtomicBoolean(false);
@@ -76,7 +76,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	private SparseArray pendingTimers;
 	protected SparseArray activeThreads;
 	private DatabaseManager database;
-	DatabaseThread messageSender;
+	DatabaseThread databaseThread;
 	private boolean enablePreviewForNewWidget;
 	protected boolean screenOn=true;
 	private boolean enableMultipleSnooze;
@@ -85,20 +85,20 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	protected int[] plusValues;
 	private AlarmManager alarmManager;
 	private ServiceHandler notificationHandler;
-	private AlertManager freeHandsController;
+	private AlertManager alertManager;
 	boolean keepScreenOnDuringPreview=true;
 	boolean freeHandsEnabled;
 	int freeHandsMaxMinutes;
 	long freeHandsIncrementMillis;
 	int freeHandsMinutesIncrement;
 	ProximitySensor sensorController;
-	OrientationService soundController;
+	OrientationService orientationService;
 	
-	ProgressThread proximityCallback;
+	ProgressThread progressThread;
 	private SpeechResources freeHandsMessages=new SpeechResources();
 	
 	private Object lock=new Object(); 
-	VolumeController notifier;
+	VolumeController volumeController;
 	protected TimeTickReceiver timeTickReceiver=new TimeTickReceiver(this);
 
 	
@@ -160,7 +160,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			unregisterReceiver(timeTickReceiver);
 		}
 		sensorController.disable();
-		freeHandsController.release();
+		alertManager.release();
 		// The timer threads and the elapsed-time updater end with the service.
 		cancelAllThreads();
 		stopUpdateThread();
@@ -172,9 +172,9 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		
 		notificationHandler=null;
 		
-		if(messageSender!=null){
-			messageSender.shutdown();
-			messageSender=null;
+		if(databaseThread!=null){
+			databaseThread.shutdown();
+			databaseThread=null;
 		}
 		
 		instance=null;
@@ -189,18 +189,18 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		
 		context=this.getApplicationContext();
-		settings=WakeLockManager.getInstance(context);
+		wakeLockManager=WakeLockManager.getInstance(context);
 	  	notificationHandler=new ServiceHandler(this);
 		preferences=DefaultPreferences.getInstance(context);
 	  	instance=this;
 	  	plusValues=context.getResources().getIntArray(ArrayResIds.plus_values);
 		
-		soundController=new OrientationService();
-		soundController.setListener(orientationListener);
+		orientationService=new OrientationService();
+		orientationService.setListener(orientationListener);
 
 		
 		database=DatabaseManager.getInstance(context);
-		freeHandsController=new AlertManager(this);
+		alertManager=new AlertManager(this);
 		sensorController=new ProximitySensor(this);
 		sensorController.setListener(sensorListener);
 		
@@ -210,10 +210,10 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		registerReceiver(screenReceiver, ifScreenOn);
 
 		activeThreads=new SparseArray<>(); 
-		notifier=new VolumeController(context, 3);
+		volumeController=new VolumeController(context, 3);
 		alarmManager=(AlarmManager)getSystemService(Context.ALARM_SERVICE);
 		// Preferences are applied before timers exist. applyDisplayFormat and restartUpdateThread
-		// check for a null timers array. The free-hands keys need freeHandsController and
+		// check for a null timers array. The free-hands keys need alertManager and
 		// sensorController, which are created above.
 		applyPreferences(null);
 		
@@ -491,7 +491,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				entry.getWidget().setTimerObject((TimerObject)  intent.getParcelableExtra("timer_object"));
 				boolean fromSnooze=intent.getBooleanExtra("is_from_snooze", false);
 				if(fromSnooze){
-					freeHandsController.startOne(1, 0);
+					alertManager.startOne(1, 0);
 					entry.getWidget().enableSnooze();
 					startTimer(entry,false);
 				}else{
@@ -1190,12 +1190,12 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	 */
 	private void sendTimerMessage(WidgetEntry entry, TimerObject copy){
 		if(copy!=null){
-			if(messageSender==null){
-				messageSender=new DatabaseThread(context);
+			if(databaseThread==null){
+				databaseThread=new DatabaseThread(context);
 			}
 			
-			Message msg=messageSender.getHandler().obtainInsertMessage(entry.getWidgetId(), copy);
-			messageSender.getHandler().sendMessage(msg);
+			Message msg=databaseThread.getHandler().obtainInsertMessage(entry.getWidgetId(), copy);
+			databaseThread.getHandler().sendMessage(msg);
 		}
 	}
 	
@@ -1222,7 +1222,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			if(freeHandsEnabled){
 				applyFreeHandsNotification();
 			}else{
-				freeHandsController.setSpeechEnabled(false);
+				alertManager.setSpeechEnabled(false);
 			}
 
 			
@@ -1298,26 +1298,26 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		// "0" is speech only, "1" is vibration only, "2" is tone only, and anything else is tone
 		// plus vibration.
 		if(freeHandsSignal.equals("0")){
-			freeHandsController.setSpeechEnabled(true);
+			alertManager.setSpeechEnabled(true);
 			freeHandsMessages.startRes=PluralResources.minutes_tick;
 			freeHandsMessages.endRes=PluralResources.timer_set_minutes_count;
 			freeHandsMessages.firstChoiceRes=StringResourceIds.timer_cancelled;
 			freeHandsMessages.secondChoiceRes=StringResourceIds.max_minutes_limit;
-			freeHandsController.setSpeechResources(freeHandsMessages);
-			freeHandsController.setToneEnabled(false);
-			freeHandsController.setVibrateEnabled(false);
+			alertManager.setSpeechResources(freeHandsMessages);
+			alertManager.setToneEnabled(false);
+			alertManager.setVibrateEnabled(false);
 		}else if(freeHandsSignal.equals("1")){
-			freeHandsController.setSpeechEnabled(false);
-			freeHandsController.setToneEnabled(false);
-			freeHandsController.setVibrateEnabled(true);
+			alertManager.setSpeechEnabled(false);
+			alertManager.setToneEnabled(false);
+			alertManager.setVibrateEnabled(true);
 		}else if(freeHandsSignal.equals("2")){
-			freeHandsController.setSpeechEnabled(false);
-			freeHandsController.setToneEnabled(true);
-			freeHandsController.setVibrateEnabled(false);
+			alertManager.setSpeechEnabled(false);
+			alertManager.setToneEnabled(true);
+			alertManager.setVibrateEnabled(false);
 		}else{
-			freeHandsController.setSpeechEnabled(false);
-			freeHandsController.setToneEnabled(true);
-			freeHandsController.setVibrateEnabled(true);
+			alertManager.setSpeechEnabled(false);
+			alertManager.setToneEnabled(true);
+			alertManager.setVibrateEnabled(true);
 		}
 	}
 	
@@ -1678,9 +1678,9 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 
 		// The notification client is used only while the screen is on. With the screen off the
 		// activity is started, with from_screen_off set.
-		if(serviceListener!=null && screenOn){
+		if(notificationClient!=null && screenOn){
 
-			serviceListener.showNotification(warnType);
+			notificationClient.showNotification(warnType);
 
 
 		}else{
@@ -1797,20 +1797,20 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 
 	@Override
 	public void handleEvent(NotificationCallbacks serviceClient) {
-		if(serviceListener==null){
+		if(notificationClient==null){
 		}
-		serviceListener=serviceClient;
+		notificationClient=serviceClient;
 		activityLaunching.set(false);
 	}
 
 	@Override
 	public void startTicking() {
 
-		if(serviceListener!=null){
+		if(notificationClient!=null){
 			
 			
 
-			serviceListener=null;
+			notificationClient=null;
 		}
 	}
 
@@ -1865,30 +1865,30 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				}
 			}
 	
-		}else if(serviceListener!=null){
+		}else if(notificationClient!=null){
 			//apply the panel action selected in the preferences
 			if(proximityAction.equals("0")){
 				//close the notification
-				serviceListener.close();
+				notificationClient.close();
 			}else if(proximityAction.equals("1")){
 				// Actions "3" to "6" add plusValues[0] to plusValues[3]. Any other action value
 				// does nothing.
-				serviceListener.stopUpdating();
+				notificationClient.stopUpdating();
 			}else if(proximityAction.equals("3")){
 				//update the timer
-				serviceListener.updateTimer(plusValues[0], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				notificationClient.updateTimer(plusValues[0], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("4")){
 				//update the timer
-				serviceListener.updateTimer(plusValues[1], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				notificationClient.updateTimer(plusValues[1], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("5")){
 				//update the timer
-				serviceListener.updateTimer(plusValues[2], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				notificationClient.updateTimer(plusValues[2], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("6")){
 				//update the timer
-				serviceListener.updateTimer(plusValues[3], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				notificationClient.updateTimer(plusValues[3], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}
 		}
@@ -1907,17 +1907,17 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	@Override
 	public void onProgress(int phase) {
 		
-		freeHandsController.playStart(phase);
+		alertManager.playStart(phase);
 	}
 
 	@Override
 	public void onStopped(int state) {
 
-		proximityCallback=null;	
+		progressThread=null;	
 		if(state==3){
-			freeHandsController.playCue(0);
+			alertManager.playCue(0);
 		}else if(state==1){
-			freeHandsController.playCue(1);
+			alertManager.playCue(1);
 		}
 		// A delayed tick is scheduled after the sensor session ends, whatever the state was.
 		notificationHandler.scheduleDelayedTick();
@@ -1927,7 +1927,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	@Override
 	public void onCancelled(int minutes) {
 
-		proximityCallback=null;
+		progressThread=null;
 		if(minutes>0){
 			WidgetEntry entry=findIdleTimer();
 			entry.getWidget().updateTitle(context.getString(StringResourceIds.title_for_proximity_sensor_timer));
@@ -1952,7 +1952,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			
 
 			
-			freeHandsController.playEnd(minutes);
+			alertManager.playEnd(minutes);
 		}
 		notificationHandler.scheduleDelayedTick();
 	}

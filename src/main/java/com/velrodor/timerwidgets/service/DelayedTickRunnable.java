@@ -3,7 +3,7 @@ package com.velrodor.timerwidgets.service;
 import com.velrodor.timerwidgets.TimerWidgetsApplication;
 
 /**
- * Restores the notifier's volume if the service still exists. Otherwise it only logs.
+ * Restores the volume through volumeController if the service still exists. Otherwise it only logs.
  */
 class DelayedTickRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class DelayedTickRunnable implements Runnable {
         if(parent == null){
             TimerWidgetsApplication.logger.log("ServiceHandler", "parent is null");
         }else{
-        	parent.notifier.restoreVolume();
+        	parent.volumeController.restoreVolume();
         }
     }
 }

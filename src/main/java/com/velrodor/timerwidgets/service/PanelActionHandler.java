@@ -43,8 +43,8 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
     @Override
     public void onObjectFarCancelled() {
         // Null means no progress count is active, so the gesture does nothing.
-        if (service.proximityCallback != null) {
-            service.proximityCallback.abort();
+        if (service.progressThread != null) {
+            service.progressThread.abort();
         }
     }
 
@@ -52,21 +52,21 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
     public void onObjectNear() {
         // Starts the orientation check only when idle, with the screen off and free-hands mode on.
         if (!service.hasRunningTimers && !service.screenOn && service.freeHandsEnabled) {
-            service.soundController.start(service.context);
+            service.orientationService.start(service.context);
         }
     }
 
     @Override
     public void onObjectFar() {
-        if (service.proximityCallback != null) {
-            service.proximityCallback.cancel();
+        if (service.progressThread != null) {
+            service.progressThread.cancel();
         }
     }
 
     @Override
     public void onFarDetected() {
-        if (service.proximityCallback != null) {
-            service.proximityCallback.pauseCounting();
+        if (service.progressThread != null) {
+            service.progressThread.pauseCounting();
         }
     }
 }

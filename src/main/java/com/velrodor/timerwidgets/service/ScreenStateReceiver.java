@@ -53,9 +53,9 @@ class ScreenStateReceiver extends BroadcastReceiver {
                 // Threads and the sender are stopped before the idle check, which runs last.
                 service.cancelAllThreads();
                 service.stopUpdateThread();
-                if (service.messageSender != null) {
-                    service.messageSender.shutdown();
-                    service.messageSender = null;
+                if (service.databaseThread != null) {
+                    service.databaseThread.shutdown();
+                    service.databaseThread = null;
                 }
                 service.stopServiceIfIdle();
             }

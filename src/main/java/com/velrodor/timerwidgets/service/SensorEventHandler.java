@@ -20,17 +20,17 @@ class SensorEventHandler implements OrientationListener {
         final int angleStatus = OrientationService.levelStatus(krD, ardualArea1, radialSpan1);
         if (angleStatus == 0) {
             // Only one progress thread runs at a time. A new one starts only while
-            // proximityCallback is null.
-            if (service.proximityCallback == null) {
+            // progressThread is null.
+            if (service.progressThread == null) {
                 // The volume is raised before the thread starts, so it is up when the first
                 // progress arrives.
-                service.notifier.raiseToMax();
-                service.proximityCallback = new ProgressThread(
+                service.volumeController.raiseToMax();
+                service.progressThread = new ProgressThread(
                         service,
                         service.freeHandsIncrementMillis,
                         service.freeHandsMaxMinutes,
                         service.freeHandsMinutesIncrement);
-                service.proximityCallback.start();
+                service.progressThread.start();
             }
         }
     }

@@ -36,7 +36,7 @@ class ServiceHandler extends Handler {
     }
 
     public void scheduleDelayedTick(){
-        // Eight seconds later the notifier is told to stop ticking.
+        // Eight seconds later volumeController restores the volume.
         postDelayed(new DelayedTickRunnable(this), 8000L);
     }
 
