@@ -41,7 +41,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// onCreate must have found arguments, or widgetObject is still null at this point.
 		this.colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(ColorPickerDialogFragment.this.getActivity(),
-				this.widgetObject.snoozeMinutes, new ColorPickerListener(this));
+				this.widgetObject.color, new ColorPickerListener(this));
 		this.colorDialog.getDialog().setOnKeyListener(this.keyListener);
 		return this.colorDialog.getDialog();
 	}

@@ -19,16 +19,16 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
     public String label;
 	public int widgetId;
 	public TimerObject timerObject;
-	public boolean active, vibrateOnAlarm, running;
-	public int snoozeMinutes;
-	public boolean enabled;
+	public boolean active, previewEnabled, running;
+	public int color;
+	public boolean appRelated;
 	public String providerClass;
 	public boolean vibrate = false;
-	public boolean snoozed = false;
+	public boolean widgetRelated = false;
 	public String ringtone="default_ringtone";
 	public String notificationType="default_notification_type";
-	public int soundId=-1;
-	public boolean flag;
+	public int volume=-1;
+	public boolean volumeIncreasing;
 
 	@Override
 	public Object clone(){
@@ -41,7 +41,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		timerObject = new TimerObject();
 	}
 	
-	public WidgetParcelableObject(TWDatabase.AlarmObj alarmObj, int widgetProviderType) {
+	public WidgetParcelableObject(TWDatabase.AlarmObj alarmObj, int position) {
 		widgetId = alarmObj.version;
 		timerObject = new TimerObject();
 		timerObject.hours = alarmObj.hour;
@@ -50,26 +50,26 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		repeatDays = alarmObj.repeatingDays;
 		this.label = alarmObj.title;
 		this.kind = 1;
-		this.type = widgetProviderType;
+		this.type = position;
 	}
 
 	/**
 	 * timerObject stays null here; copy(), isActive() and toString() allow for that.
 	 */
-	public WidgetParcelableObject(TWDatabase.ChronometerObj chronometerObj, int widgetProviderType) {
+	public WidgetParcelableObject(TWDatabase.ChronometerObj chronometerObj, int position) {
 		widgetId = chronometerObj.version;
 		this.label = chronometerObj.title;
 		this.kind = 2;
-		this.type = widgetProviderType;
+		this.type = position;
 	}
 
-	public WidgetParcelableObject(TWDatabase.CountdownObj countdownObj, int widgetProviderType) {
+	public WidgetParcelableObject(TWDatabase.CountdownObj countdownObj, int position) {
 		widgetId = countdownObj.version;
 		this.label = countdownObj.title;
 		timerObject = new TimerObject();
 		timerObject.setDuration(countdownObj.timeout);
 		this.kind = 0;
-		this.type = widgetProviderType;
+		this.type = position;
 	}
 	
 	
@@ -78,7 +78,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		providerClass = widget.getWidgetName();
 		timerObject = widget.getTimerObject().copy();
 		active = false;
-		vibrateOnAlarm = widget.isPreviewEnabled();
+		previewEnabled = widget.isPreviewEnabled();
 		// running is true exactly when the timer has a start moment.
 		running = timerObject.primaryTime > 0;
 		this.kind = widget.getWidgetType();
@@ -86,14 +86,14 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		this.type = widget.getThemeIndex();
 		repeatDays = widget.getCheckedDays();
 		time = widget.getNotificationInfoTime();
-		snoozeMinutes = widget.getDefaultColor();
-		this.enabled =  widget.isAppRelated();
-		// snoozed is always the inverse of enabled at construction.
-		this.snoozed = !enabled;
+		color = widget.getDefaultColor();
+		this.appRelated =  widget.isAppRelated();
+		// widgetRelated is always the inverse of appRelated at construction.
+		this.widgetRelated = !appRelated;
 		this.ringtone = widget.getRingtone();
 		this.notificationType = widget.getNotificationType();
-		this.soundId = widget.getVolume();
-		this.flag = widget.isVolumeIncreasing();
+		this.volume = widget.getVolume();
+		this.volumeIncreasing = widget.isVolumeIncreasing();
 	}
 	/**
 	 * Read order must match writeToParcel field for field.
@@ -104,7 +104,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		active = (in.readByte() == (byte) 1) ? true : false;
 		// TimerObject's class loader lets the nested Parcelable find its CREATOR.
 		timerObject = (TimerObject) in.readParcelable(TimerObject.class.getClassLoader());
-		vibrateOnAlarm = (in.readByte() == (byte) 1) ? true : false;
+		previewEnabled = (in.readByte() == (byte) 1) ? true : false;
 		running = (in.readByte() == (byte) 1) ? true : false;
 		this.label = in.readString();
 		this.type = in.readInt();
@@ -112,13 +112,13 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		this.repeatDays = in.readString();
 		this.time = in.readLong();
 		this.vibrate = (in.readByte() == (byte) 1) ? true : false;
-		this.snoozeMinutes = in.readInt();
-		this.enabled = (in.readByte() == (byte) 1) ? true : false;
-		this.snoozed = (in.readByte() == (byte) 1) ? true : false;		
+		this.color = in.readInt();
+		this.appRelated = (in.readByte() == (byte) 1) ? true : false;
+		this.widgetRelated = (in.readByte() == (byte) 1) ? true : false;		
 		this.ringtone = in.readString();
 		this.notificationType = in.readString();
-		this.soundId = in.readInt();
-		this.flag = (in.readByte() == (byte) 1) ? true : false;
+		this.volume = in.readInt();
+		this.volumeIncreasing = (in.readByte() == (byte) 1) ? true : false;
 		
 	}
 
@@ -133,7 +133,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		if (timerObject != null)
 			widgetParcelableObject.timerObject = timerObject.copy();
 		widgetParcelableObject.active = active;
-		widgetParcelableObject.vibrateOnAlarm = vibrateOnAlarm;
+		widgetParcelableObject.previewEnabled = previewEnabled;
 		widgetParcelableObject.running = running;
 		widgetParcelableObject.kind = kind;
 		widgetParcelableObject.label = label;
@@ -141,13 +141,13 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		widgetParcelableObject.repeatDays = repeatDays;
 		widgetParcelableObject.time = time;
 		widgetParcelableObject.vibrate = vibrate;
-		widgetParcelableObject.snoozeMinutes = snoozeMinutes;
-		widgetParcelableObject.enabled = enabled;
-		widgetParcelableObject.snoozed = snoozed;
+		widgetParcelableObject.color = color;
+		widgetParcelableObject.appRelated = appRelated;
+		widgetParcelableObject.widgetRelated = widgetRelated;
 		widgetParcelableObject.ringtone = ringtone;
 		widgetParcelableObject.notificationType = notificationType;
-		widgetParcelableObject.soundId = soundId;
-		widgetParcelableObject.flag = flag;
+		widgetParcelableObject.volume = volume;
+		widgetParcelableObject.volumeIncreasing = volumeIncreasing;
 		return widgetParcelableObject;
 	}
 	
@@ -183,7 +183,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		out.writeString(providerClass);
 		out.writeByte((byte) (active ? 1 : 0));
 		out.writeParcelable(timerObject, flags);
-		out.writeByte((byte) (vibrateOnAlarm ? 1 : 0));
+		out.writeByte((byte) (previewEnabled ? 1 : 0));
 		out.writeByte((byte) (running ? 1 : 0));
 		out.writeString(this.label);
 		out.writeInt(this.type);
@@ -191,13 +191,13 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		out.writeString(this.repeatDays);
 		out.writeLong(this.time);
 		out.writeByte((byte)(this.vibrate  ? 1 : 0));
-		out.writeInt(this.snoozeMinutes);
-		out.writeByte((byte) (this.enabled ? 1 : 0));
-		out.writeByte((byte) (this.snoozed ? 1 : 0));
+		out.writeInt(this.color);
+		out.writeByte((byte) (this.appRelated ? 1 : 0));
+		out.writeByte((byte) (this.widgetRelated ? 1 : 0));
 		out.writeString(this.ringtone);
 		out.writeString(this.notificationType);
-		out.writeInt(this.soundId);
-		out.writeByte((byte) (this.flag ? 1 : 0));
+		out.writeInt(this.volume);
+		out.writeByte((byte) (this.volumeIncreasing ? 1 : 0));
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 	}
 	
 	/**
-	 * Objects with vibrateOnAlarm set sort first. Otherwise a kind 1 object sorts after every other
+	 * Objects with previewEnabled set sort first. Otherwise a kind 1 object sorts after every other
 	 * kind, two kind 0 objects follow primaryTime, and everything else compares equal.
 	 */
 	@Override
@@ -214,9 +214,9 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		WidgetParcelableObject widgetParcelableObject = (WidgetParcelableObject) another;
 		int result = 0;
 		
-		if (vibrateOnAlarm && !widgetParcelableObject.vibrateOnAlarm)
+		if (previewEnabled && !widgetParcelableObject.previewEnabled)
 			result = -1;
-		else if (!vibrateOnAlarm && widgetParcelableObject.vibrateOnAlarm)
+		else if (!previewEnabled && widgetParcelableObject.previewEnabled)
 			result = 1;
 		else
 			switch(this.kind) {

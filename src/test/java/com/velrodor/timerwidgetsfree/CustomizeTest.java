@@ -269,7 +269,7 @@ public class CustomizeTest {
 		assertEquals("Pasta", edited.label);
 		assertEquals("2", edited.notificationType);
 		assertEquals(tone.toString(), edited.ringtone);
-		assertTrue(edited.flag != ((WidgetParcelableObject) activity.getIntent().getParcelableExtra("widget_object")).flag);
+		assertTrue(edited.volumeIncreasing != ((WidgetParcelableObject) activity.getIntent().getParcelableExtra("widget_object")).volumeIncreasing);
 	}
 
 	@Test
@@ -306,6 +306,6 @@ public class CustomizeTest {
 		int after = ((ColorDrawable) bar.getBackground()).getColor();
 		assertTrue(after != before);
 		activity.findViewById(IdResources.save_button).performClick();
-		assertEquals(after, ((WidgetParcelableObject) shadowOf(activity).getResultIntent().getParcelableExtra("widget_object")).snoozeMinutes);
+		assertEquals(after, ((WidgetParcelableObject) shadowOf(activity).getResultIntent().getParcelableExtra("widget_object")).color);
 	}
 }

@@ -243,7 +243,7 @@ public class RingingTest {
 		int id = startCountdown();
 		WidgetParcelableObject custom = new WidgetParcelableObject();
 		custom.label = "";
-		custom.flag = true;
+		custom.volumeIncreasing = true;
 		toService(new Intent("customized_timer").putExtra("widget_id", id).putExtra("provider_class", COUNTDOWN)
 				.putExtra("widget_object", custom));
 		fireNextAlarm();

@@ -445,7 +445,7 @@ public class TimersScreenTest {
 		otherAlarm.kind = 1;
 		WidgetParcelableObject preview = new WidgetParcelableObject();
 		preview.kind = 1;
-		preview.vibrateOnAlarm = true;
+		preview.previewEnabled = true;
 		List<WidgetParcelableObject> timers = new ArrayList<>(Arrays.asList(alarm, late, preview, otherAlarm, early));
 		Collections.sort(timers);
 		assertEquals(Arrays.asList(preview, early, late, alarm, otherAlarm), timers);

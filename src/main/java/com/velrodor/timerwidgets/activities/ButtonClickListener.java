@@ -34,15 +34,15 @@ class ButtonClickListener implements View.OnClickListener {
                 // the chronometer colour.
                 switch (activity.widgetObject.kind) {
                     case 1:
-                        activity.widgetObject.snoozeMinutes = activity.resources.getColor(ColorResIds.alarm_timer_frame_default_color);
+                        activity.widgetObject.color = activity.resources.getColor(ColorResIds.alarm_timer_frame_default_color);
                         break;
                     case 0:
-                        activity.widgetObject.snoozeMinutes = activity.resources.getColor(ColorResIds.countdown_timer_frame_default_color);
+                        activity.widgetObject.color = activity.resources.getColor(ColorResIds.countdown_timer_frame_default_color);
                         break;
                     default:
-                        activity.widgetObject.snoozeMinutes = activity.resources.getColor(ColorResIds.chronometer_timer_frame_default_color);
+                        activity.widgetObject.color = activity.resources.getColor(ColorResIds.chronometer_timer_frame_default_color);
                 }
-                activity.colorBarView.setBackgroundColor(activity.widgetObject.snoozeMinutes);
+                activity.colorBarView.setBackgroundColor(activity.widgetObject.color);
                 break;
             case 1:
                 // The tag check keeps repeated taps from stacking several copies of the dialog.
@@ -101,7 +101,7 @@ class ButtonClickListener implements View.OnClickListener {
                 break; // choose_ringtone_button
                 case 9 : 
                     // -1 is the use-default volume sentinel read by refreshVolume.
-                    activity.widgetObject.soundId = -1;
+                    activity.widgetObject.volume = -1;
                     activity.refreshVolume();
                     break;//default volume
                 case 10 : 

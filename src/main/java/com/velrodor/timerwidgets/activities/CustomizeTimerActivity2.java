@@ -386,7 +386,7 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
             titleEdit.setSelection(titleEdit.getText().length());
         }
         if (showColorBar) {
-            colorBarView.setBackgroundColor(widgetObject.snoozeMinutes);
+            colorBarView.setBackgroundColor(widgetObject.color);
         }
         if (showRecurrence) {
             refreshRecurrence();
@@ -411,8 +411,8 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
 
     @Override
     public void onColorSelected(int viewId, int color) {
-        widgetObject.snoozeMinutes = color;
-        colorBarView.setBackgroundColor(widgetObject.snoozeMinutes);
+        widgetObject.color = color;
+        colorBarView.setBackgroundColor(widgetObject.color);
     }
     
     @Override
@@ -501,12 +501,12 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
     }
     
     final void toggleVolumeIncrease() {
-        widgetObject.flag = !widgetObject.flag;
+        widgetObject.volumeIncreasing = !widgetObject.volumeIncreasing;
         refreshVolumeIncreaseText();
     }
     
     private void refreshVolumeIncreaseText() {
-        if (widgetObject.flag) {
+        if (widgetObject.volumeIncreasing) {
             volumeIncreaseCheckBox.setChecked(true);
             volumeIncreaseText.setText(StringResourceIds.enable_volume_increase_summary_on);
         }
@@ -539,7 +539,7 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
     
     final void refreshVolume() {
         // Volume -1 means use the preference volume, which must be stored as an Integer.
-        if (widgetObject.soundId == -1) {
+        if (widgetObject.volume == -1) {
             int volume = (Integer) preferences.getValue("volume");
             // setProgress can fire onProgressChanged, which writes a plain "%" text. The text is
             // set afterwards so the "(Default)" suffix survives.
@@ -547,7 +547,7 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
             volumeText.setText(volume + "% (Default)");
         }
         else {
-            int volume = widgetObject.soundId;
+            int volume = widgetObject.volume;
             volumeSeekBar.setProgress(volume);
             volumeText.setText(volume + "%");
         }

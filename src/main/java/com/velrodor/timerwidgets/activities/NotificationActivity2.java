@@ -167,7 +167,7 @@ public abstract class NotificationActivity2 extends FragmentActivity implements 
 		FragmentTransaction ft = fragmentManager.beginTransaction();
 		prev = (NotificationFragment) fragmentManager.findFragmentByTag("notification_fragment");
 		
-		if (timerItem.flag) {
+		if (timerItem.volumeIncreasing) {
 			String duration = (String)DefaultPreferences.getInstance(this).getValue("incremental_volume_duration");
 			// Preference values "20" to "60" pick the matching fade-in; anything else, including
 			// null, falls back to fade_in_10.

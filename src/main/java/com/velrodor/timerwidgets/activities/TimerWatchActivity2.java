@@ -123,7 +123,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 				timerFilter = TimerFilter.ALARM;
 				WidgetParcelableObject wObj = getIntent().getParcelableExtra("widget_object");
 				// Position 2 shows app timers and position 1 shows widget timers.
-				defaultPosition = wObj.enabled ? 2 : 1;
+				defaultPosition = wObj.appRelated ? 2 : 1;
 			} else {
 				timerFilter = TimerFilter.ALL_TIMERS;
 				prepareWidgetLaunch();

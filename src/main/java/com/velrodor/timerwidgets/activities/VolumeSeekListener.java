@@ -13,7 +13,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.widgetObject.soundId = seekBar.getProgress();
+        activity.widgetObject.volume = seekBar.getProgress();
     }
 
     @Override

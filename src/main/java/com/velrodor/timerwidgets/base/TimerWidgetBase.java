@@ -667,7 +667,7 @@ public abstract class TimerWidgetBase {
 
 	public void applyParcel(WidgetParcelableObject pObj) {
 		synchronized(mEditor) {
-			mEditor.putInt(mBackgroundColorKey, pObj.snoozeMinutes);
+			mEditor.putInt(mBackgroundColorKey, pObj.color);
 			// The title and its extra are written only when the label differs from the stored
 			// title.
 			if (!getTitle().equals(pObj.label)) {
@@ -679,8 +679,8 @@ public abstract class TimerWidgetBase {
 				saveTitleExtra(pObj.label);
 			}
 			mEditor.putString(mExtraSoundKey, pObj.notificationType);
-			mEditor.putInt(mSoundVolumeKey, pObj.soundId);
-			mEditor.putBoolean(mSoundVolumeBooleanKey, pObj.flag);
+			mEditor.putInt(mSoundVolumeKey, pObj.volume);
+			mEditor.putBoolean(mSoundVolumeBooleanKey, pObj.volumeIncreasing);
 			mEditor.putString(mStringSoundKey, pObj.ringtone);
 			mEditor.commit();
 		}

@@ -568,8 +568,8 @@ public class TimersListFragment extends SherlockFragment {
                 updateRepeatingDays(wo);
                 break;
         }
-        // This only switches the icon to the snoozed one; nothing in this method switches it back.
-        if (wo.snoozed) {
+        // This only switches the icon to the widget one; nothing in this method switches it back.
+        if (wo.widgetRelated) {
             ImageView relatedIcon = (ImageView) findWidgetChildView(wo.widgetId, IdResources.widget_app_related_icon);
             relatedIcon.setImageResource(DrawableIds.timers_with_widgets);
         }
@@ -583,9 +583,9 @@ public class TimersListFragment extends SherlockFragment {
 
     public void updateColorBar(WidgetParcelableObject wo) {
         View colorArc = findWidgetChildView(wo.widgetId, IdResources.color_bar_container);
-        // snoozeMinutes is read as a color here. setStatusBarColor and customizeWidget write the
+        // color is read here. setStatusBarColor and customizeWidget write the
         // color into it.
-        colorArc.setBackgroundColor(wo.snoozeMinutes);
+        colorArc.setBackgroundColor(wo.color);
     }
 
     public void updateTitle(WidgetParcelableObject wo) {
@@ -641,7 +641,7 @@ public class TimersListFragment extends SherlockFragment {
                 TimerWidgetsApplication.logger.log("TimersListFragment", "previewButton not found for widgetid " + wo.widgetId);
             } else {
                 WidgetTheme ws = widgetStyles.getStyle(wo.type, activity);
-                if (wo.vibrateOnAlarm) {
+                if (wo.previewEnabled) {
                     previewButton.setImageResource(ws.previewOn);
                 } else {
                     previewButton.setImageResource(ws.previewOff);
@@ -775,11 +775,11 @@ public class TimersListFragment extends SherlockFragment {
             TimerWidgetsApplication.logger.log("TimersListFragment", " wo is null unable to customize");
             return;
         }
-        wo.snoozeMinutes = widgetDataObject.snoozeMinutes;
+        wo.color = widgetDataObject.color;
         wo.label = widgetDataObject.label;
         wo.notificationType = widgetDataObject.notificationType;
-        wo.soundId = widgetDataObject.soundId;
-        wo.flag = widgetDataObject.flag;
+        wo.volume = widgetDataObject.volume;
+        wo.volumeIncreasing = widgetDataObject.volumeIncreasing;
         wo.ringtone= widgetDataObject.ringtone;
         // Repeat days change only for an alarm that is not running.
         if (wo.kind == 1 && !wo.running) {
@@ -1068,8 +1068,8 @@ public class TimersListFragment extends SherlockFragment {
     public void setStatusBarColor(int widgetId, int color) {
         Intent intent;
         WidgetParcelableObject wo = (WidgetParcelableObject) widgets.get(widgetId);
-        // The color is stored in snoozeMinutes, which updateColorBar reads.
-        wo.snoozeMinutes=color;
+        // The color is stored in wo.color, which updateColorBar reads.
+        wo.color=color;
         updateColorBar(wo);
         intent = commandListener.createStartIntent(0);
         intent.setAction("set_status_bar_color");

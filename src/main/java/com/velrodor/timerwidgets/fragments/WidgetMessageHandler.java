@@ -76,7 +76,7 @@ public class WidgetMessageHandler extends Handler {
 			case 3: // update preview state
 				if (parent.widgets.get(widgetId) != null) {
 					WidgetParcelableObject widget = (WidgetParcelableObject) parent.widgets.get(widgetId);
-					widget.vibrateOnAlarm = message.getData().getBoolean("preview_state_key");
+					widget.previewEnabled = message.getData().getBoolean("preview_state_key");
 					parent.updatePreviewIcon(widget);					
 				}
 				break;

@@ -394,11 +394,11 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 					TimerObject object=entry.getTimer();
 					object.primaryTime=TimerUtils.nextAlarmTime(TimerUtils.hourOf(object.primaryTime), TimerUtils.minuteOf(object.primaryTime), listItem.repeatDays);
 					startTimer(entry, true);
-				}else if(listItem.snoozed){
+				}else if(listItem.widgetRelated){
 					entry.getWidget().updateWidget();
 				}
 			}else{
-				if(listItem.snoozed){
+				if(listItem.widgetRelated){
 					entry.getWidget().updateWidget();
 				}
 			}

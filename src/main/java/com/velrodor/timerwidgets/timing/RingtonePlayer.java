@@ -157,19 +157,19 @@ public class RingtonePlayer {
 	}
 
 	/**
-	 * soundId -1 means use the volume preference. When timer.flag is set, playback starts silent
-	 * and a fade thread raises it to the target over fadeDurationMs.
+	 * timer.volume -1 means use the volume preference. When timer.volumeIncreasing is set, playback
+	 * starts silent and a fade thread raises it to the target over fadeDurationMs.
 	 */
 	private void startPlayer() {
 		try {
 			float maxVolLinear;
 			float fpw;
 			int volume;
-			if (timer.soundId == -1) {
+			if (timer.volume == -1) {
 				volume = (int) settings.getValue("volume");
 
 			} else {
-				volume = timer.soundId;
+				volume = timer.volume;
 			}
 			
 			if (this.player == null) {
@@ -199,14 +199,14 @@ public class RingtonePlayer {
 			// The alarm stream is pushed to its maximum and loudness is then set per player.
 			// stopPlayer restores the stream volume.
 			volumeController.raiseToMax();
-			if (!timer.flag) {
+			if (!timer.volumeIncreasing) {
 				player.setVolume(fpw, fpw);
 			} else {
 				this.player.setVolume(0.0f, 0.0f);
 			}
 			this.player.start();
 			this.player.setLooping(true);
-			if (timer.flag) {
+			if (timer.volumeIncreasing) {
 				// Keeps at most one fade thread by interrupting the previous one first.
 				if (fadeThread != null)
 					fadeThread.interrupt();

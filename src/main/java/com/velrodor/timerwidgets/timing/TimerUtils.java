@@ -95,7 +95,7 @@ public class TimerUtils extends Toaster {
 		eventToSend.putExtra("from_notification", true);
 		eventToSend.putExtra("widget_id", widgetObj.widgetId);
 		eventToSend.putExtra("provider_class", widgetObj.providerClass);
-		eventToSend.putExtra("is_from_widget", widgetObj.snoozed);
+		eventToSend.putExtra("is_from_widget", widgetObj.widgetRelated);
 		eventToSend.setAction("open_watch_activity");
 		// widgetId is the request code, so each widget has its own PendingIntents.
 		// FLAG_UPDATE_CURRENT refreshes the extras of an existing one.
