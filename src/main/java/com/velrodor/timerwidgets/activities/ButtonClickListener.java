@@ -21,8 +21,8 @@ import com.velrodor.timerwidgets.TimerWidgetsApplication;
  * bindButton. A view without a tag throws on unboxing.
  */
 class ButtonClickListener implements View.OnClickListener {
-    final CustomizeTimerActivity2 activity;
-    ButtonClickListener(CustomizeTimerActivity2 activity) {
+    final CustomizeTimerActivityBase activity;
+    ButtonClickListener(CustomizeTimerActivityBase activity) {
         this.activity = activity;
     }
 

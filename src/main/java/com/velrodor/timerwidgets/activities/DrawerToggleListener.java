@@ -9,7 +9,7 @@ import android.support.v4.widget.DrawerLayout;
  */
 class DrawerToggleListener extends ActionBarDrawerToggle {
 
-	DrawerToggleListener(TimerWatchActivity2 owner, Activity activity, DrawerLayout drawerLayout,
+	DrawerToggleListener(TimerWatchActivityBase owner, Activity activity, DrawerLayout drawerLayout,
 			int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
 		super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
 	}

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
  * Keeps the running flag in step with the switch and updates its text.
  */
 class EnabledSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    final CustomizeTimerActivity2 activity;
-    EnabledSwitchListener(CustomizeTimerActivity2 activity) {
+    final CustomizeTimerActivityBase activity;
+    EnabledSwitchListener(CustomizeTimerActivityBase activity) {
         this.activity = activity;
     }
 

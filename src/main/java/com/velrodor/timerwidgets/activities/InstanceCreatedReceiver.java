@@ -11,9 +11,9 @@ import com.velrodor.timerwidgets.service.BaseTimerService;
  */
 class InstanceCreatedReceiver extends BroadcastReceiver {
 
-	final NotificationActivity2 activity;
+	final NotificationActivityBase activity;
 
-	InstanceCreatedReceiver(NotificationActivity2 activity) {
+	InstanceCreatedReceiver(NotificationActivityBase activity) {
 		this.activity = activity;
 	}
 

@@ -6,8 +6,8 @@ import android.widget.RadioGroup;
  * Turns a radio choice into a stored notification type.
  */
 class NotificationTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
-    final CustomizeTimerActivity2 activity;
-    NotificationTypeChangeListener(CustomizeTimerActivity2 activity) {
+    final CustomizeTimerActivityBase activity;
+    NotificationTypeChangeListener(CustomizeTimerActivityBase activity) {
         this.activity = activity;
     }
 

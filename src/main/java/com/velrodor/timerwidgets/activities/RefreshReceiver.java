@@ -14,9 +14,9 @@ import com.velrodor.timerwidgets.fragments.TimersListFragment;
 class RefreshReceiver extends BroadcastReceiver {
 
 
-    final TimerWatchActivity2 outer;
+    final TimerWatchActivityBase outer;
 
-    RefreshReceiver(TimerWatchActivity2 outer_) {
+    RefreshReceiver(TimerWatchActivityBase outer_) {
         outer = outer_;
     }
 

@@ -11,9 +11,9 @@ import com.velrodor.timerwidgets.service.BaseTimerService;
  */
 class ServiceCreatedReceiver extends BroadcastReceiver {
 
-	final TimerWatchActivity2 activity;
+	final TimerWatchActivityBase activity;
 
-	ServiceCreatedReceiver(TimerWatchActivity2 activity) {
+	ServiceCreatedReceiver(TimerWatchActivityBase activity) {
 		this.activity = activity;
 	}
 

@@ -12,9 +12,9 @@ import com.velrodor.timerwidgets.fragments.NotificationFragment;
  */
 class TickReceiver extends BroadcastReceiver {
 	
-	final NotificationActivity2 activity;
+	final NotificationActivityBase activity;
 
-	TickReceiver(NotificationActivity2 activity) {
+	TickReceiver(NotificationActivityBase activity) {
 		this.activity = activity;
 	}
 

@@ -8,8 +8,8 @@ import com.quarorel.widget.ImeEditText;
  * Commits the title into the edited object on submit or on focus loss.
  */
 class TitleEndEditingListener implements EndEditingListener {
-    final CustomizeTimerActivity2 activity;
-    TitleEndEditingListener(CustomizeTimerActivity2 activity) {
+    final CustomizeTimerActivityBase activity;
+    TitleEndEditingListener(CustomizeTimerActivityBase activity) {
         this.activity = activity;
     }
 

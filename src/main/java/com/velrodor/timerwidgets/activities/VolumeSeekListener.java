@@ -6,8 +6,8 @@ import android.widget.SeekBar;
  * The value is stored only when a touch drag ends. Other progress changes update the text alone.
  */
 class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
-    final CustomizeTimerActivity2 activity;
-    VolumeSeekListener(CustomizeTimerActivity2 activity) {
+    final CustomizeTimerActivityBase activity;
+    VolumeSeekListener(CustomizeTimerActivityBase activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.velrodor.timerwidgets.activities.CustomizeTimerActivity2;
+import com.velrodor.timerwidgets.activities.CustomizeTimerActivityBase;
 import com.velrodor.timerwidgetsfree.preferences.TimerWidgetPreferences;
 import com.velrodor.timerwidgetsfree.services.TWService;
 
-public class CustomizeTimerActivity extends CustomizeTimerActivity2 {
+public class CustomizeTimerActivity extends CustomizeTimerActivityBase {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.velrodor.timerwidgets.activities.NotificationActivity2;
+import com.velrodor.timerwidgets.activities.NotificationActivityBase;
 import com.velrodor.timerwidgetsfree.services.TWService;
 
-public class NotificationActivity extends NotificationActivity2 {
+public class NotificationActivity extends NotificationActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

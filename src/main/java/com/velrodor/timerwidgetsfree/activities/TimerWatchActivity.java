@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.velrodor.timerwidgets.activities.TimerWatchActivity2;
+import com.velrodor.timerwidgets.activities.TimerWatchActivityBase;
 import com.velrodor.timerwidgets.base.WidgetEntry;
 import com.velrodor.timerwidgets.i.ThemeManager;
 import com.velrodor.timerwidgetsfree.constants.ProviderNames;
@@ -14,7 +14,7 @@ import com.velrodor.timerwidgetsfree.services.TWService;
 /**
  * Binds the shared watch screen to this app's providers, service and activities.
  */
-public class TimerWatchActivity extends TimerWatchActivity2 {
+public class TimerWatchActivity extends TimerWatchActivityBase {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -49,7 +49,7 @@ import com.quarorel.widget.EndEditingListener;
  * Abstract editor for one timer's settings. It works on a copy of the WidgetParcelableObject
  * passed in "widget_object", and subclasses supply the service intent used when saving in mode 2.
  */
-public abstract class CustomizeTimerActivity2 extends FragmentActivity implements TimerSelectionListener, RecurrenceCallback,
+public abstract class CustomizeTimerActivityBase extends FragmentActivity implements TimerSelectionListener, RecurrenceCallback,
                                                                                    ColorPickerCallback {
     private TextView               enabledText,
                                    volumeIncreaseText;

@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 /**
  * Selects the clicked drawer position in the activity.
  */
-class ItemClickListener2 implements AdapterView.OnItemClickListener {
+class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
 
-    final TimerWatchActivity2 outer;
+    final TimerWatchActivityBase outer;
 
-    ItemClickListener2(TimerWatchActivity2 outer_) {
+    DrawerItemClickListener(TimerWatchActivityBase outer_) {
         outer = outer_;
     }
 

@@ -27,7 +27,7 @@ import com.velrodor.timerwidgets.service.ServiceListener;
  * Full-screen notification screen, shown over the lock screen. Subclasses supply the service
  * intent.
  */
-public abstract class NotificationActivity2 extends FragmentActivity implements NotificationCallbacks, ActivityCallback {
+public abstract class NotificationActivityBase extends FragmentActivity implements NotificationCallbacks, ActivityCallback {
 
 	protected ServiceListener service;
 	protected FragmentManager fragmentManager;

@@ -61,7 +61,7 @@ import com.velrodor.timerwidgets.timing.TimerListMode;
 
 import java.util.ArrayList;
 
-public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
+public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 		implements WidgetSelectionListener, DialogHost, TimerSelectionListener, TimerTypeListener,
 		RecurrenceCallback, ColorPickerCallback, TimerControl, TimerFragmentHost {
 	private static final TimerFilter defaultFilter = TimerFilter.ALL_TIMERS;
@@ -142,7 +142,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 				getResources().getStringArray(ArrayResIds.drawer_subtitles),
 				getResources().obtainTypedArray(ArrayResIds.drawer_icons));
 		drawerList.setAdapter(drawerAdapter);
-		drawerList.setOnItemClickListener(new ItemClickListener2(this));
+		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 
 		drawerToggle = new DrawerToggleListener(this, this, drawerLayout, DrawableIds.ic_drawer,
 				StringResourceIds.drawer_open, StringResourceIds.drawer_close);
