@@ -34,7 +34,7 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 	TWDatabase.ChronometerObj chronometerObj=null;
 	private TextViewCustom titleTextView, whenTextView, noItemTextView;
 	private DatabaseThread timerController;
-	private View.OnClickListener cancelClickListener = new CancelClickListener2(this);
+	private View.OnClickListener cancelClickListener = new LapsCancelClickListener(this);
 	private DialogInterface.OnKeyListener keyListener = new KeyDismissListener(this);	
 	private ListView listView;
 	DatabaseManager database;

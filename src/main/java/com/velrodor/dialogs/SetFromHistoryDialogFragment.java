@@ -98,7 +98,7 @@ public class SetFromHistoryDialogFragment extends SherlockDialogFragment {
 
     private AdapterView.OnItemClickListener itemClickListener = new HistoryItemClickListener(this);
 
-    private View.OnClickListener cancelClickListener = new CancelClickListener(this);
+    private View.OnClickListener cancelClickListener = new HistoryCancelClickListener(this);
 
     private DialogInterface.OnKeyListener keyListener = new HistoryKeyListener(this);
 

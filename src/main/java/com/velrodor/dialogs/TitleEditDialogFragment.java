@@ -82,7 +82,7 @@ public class TitleEditDialogFragment extends SherlockDialogFragment {
 
     private View.OnClickListener okClickListener = new TitleOkClickListener(this);
 
-    private View.OnClickListener cancelClickListener = new ConfirmClickListener(this);
+    private View.OnClickListener cancelClickListener = new TitleCancelClickListener(this);
 
     private DialogInterface.OnKeyListener keyListener = new BackKeyListener(this);
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Reports the cancellation before dismissing. The callback is set in onAttach, so it is not
  * null-checked here.
  */
-class CancelClickListener implements View.OnClickListener {
+class HistoryCancelClickListener implements View.OnClickListener {
 
     private final SetFromHistoryDialogFragment dialogFragment;
 
-    CancelClickListener(SetFromHistoryDialogFragment dialogFragment) {
+    HistoryCancelClickListener(SetFromHistoryDialogFragment dialogFragment) {
         this.dialogFragment = dialogFragment;
     }
 

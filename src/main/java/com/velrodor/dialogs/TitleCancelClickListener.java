@@ -2,11 +2,11 @@ package com.velrodor.dialogs;
 
 import android.view.View;
 
-class ConfirmClickListener implements View.OnClickListener {
+class TitleCancelClickListener implements View.OnClickListener {
 	
 	final TitleEditDialogFragment dialog;
 	
-	ConfirmClickListener(TitleEditDialogFragment dlg) {
+	TitleCancelClickListener(TitleEditDialogFragment dlg) {
 		this.dialog = dlg;
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Goes through dismissDialog so the worker is released before the dialog closes.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class LapsCancelClickListener implements View.OnClickListener {
 	final LapsDialogFragment dialog;
 
-	CancelClickListener2(LapsDialogFragment dialog) {
+	LapsCancelClickListener(LapsDialogFragment dialog) {
 		this.dialog = dialog;
 	}
 	@Override
