@@ -142,7 +142,6 @@ public class AlarmFaceRenderer {
         dayItalicSize   = a.getDimension(26, 0f);
         rowSpacing      = a.getDimension(27, 0f);
         dayGap          = a.getDimension(28, 0f);
-        dayGap          = a.getDimension(28, 0f);
         iconSize        = a.getDimension(29, 0f);
         // Pre-load and scale the "alarm on" bitmap to iconSize × iconSize.
         alarmIcon = scaleBitmap(
