@@ -494,7 +494,7 @@ public class TimerCountersView extends RelativeLayout {
         if (showDayBlock) {
             dayView = new TextSwitcher(this.context);
             dayView.setId(1);
-            dayView.setFactory(new CounterTextFactory(this));
+            dayView.setFactory(new DayViewFactory(this));
             // The factory must be set before setText, because the switcher builds its child views
             // from the factory and setText writes into the next child.
             dayView.setText("00");
@@ -566,7 +566,7 @@ public class TimerCountersView extends RelativeLayout {
 
         hourView = new TextSwitcher(this.context);
         hourView.setId(2);
-        hourView.setFactory(new CounterLabelFactory(this));
+        hourView.setFactory(new HourViewFactory(this));
         hourView.setText("00");
         // The hour column gets a fixed width measured from "00" rather than WRAP_CONTENT. The
         // minute and second columns do the same below, so neighbours do not shift as digit widths
@@ -634,7 +634,7 @@ public class TimerCountersView extends RelativeLayout {
         // and fonts sit on one line.
         minuteParams.addRule(RelativeLayout.ALIGN_BASELINE, 2);
         minuteView.setLayoutParams(minuteParams);
-        minuteView.setFactory(new CounterUnitFactory(this));
+        minuteView.setFactory(new MinuteViewFactory(this));
         minuteView.setText("00");
         if (container == null) {
             addView(minuteView);
@@ -686,7 +686,7 @@ public class TimerCountersView extends RelativeLayout {
         if (showSecondsBlock) {
             secondView = new TextSwitcher(this.context);
             secondView.setId(4);
-            secondView.setFactory(new CounterSuffixFactory(this));
+            secondView.setFactory(new SecondViewFactory(this));
             secondView.setText("00");
             // A hidden seconds view still exists and keeps its place in the id chain, so rules
             // that name id 4 still resolve.

@@ -10,9 +10,9 @@ import com.quarorel.typefaces.TypefaceCache;
 /**
  * Factory for the day-number text view in the day ViewSwitcher.
  */
-class CounterTextFactory implements ViewSwitcher.ViewFactory {
+class DayViewFactory implements ViewSwitcher.ViewFactory {
     final TimerCountersView owner;
-    CounterTextFactory(TimerCountersView owner) { this.owner = owner; }
+    DayViewFactory(TimerCountersView owner) { this.owner = owner; }
 
     @Override
     public View makeView() {

@@ -8,20 +8,20 @@ import android.widget.ViewSwitcher;
 import com.quarorel.typefaces.TypefaceCache;
 
 /**
- * Factory for the hour-number text view in the hour ViewSwitcher.
+ * Factory for the second-label text view in the second ViewSwitcher.
  */
-class CounterLabelFactory implements ViewSwitcher.ViewFactory {
+class SecondViewFactory implements ViewSwitcher.ViewFactory {
     final TimerCountersView owner;
-    CounterLabelFactory(TimerCountersView owner) { this.owner = owner; }
+    SecondViewFactory(TimerCountersView owner) { this.owner = owner; }
 
     @Override
     public View makeView() {
         TextView tv = new TextView(owner.context);
         tv.setGravity(Gravity.CENTER);
-        // setTextSize(float) takes scaled pixels. Like the other counter factories, this uses
-        // hourColor and hourShadowColor, read from the owner on each call.
-        tv.setTextSize(owner.hourTextSize);
-        tv.setTypeface(TypefaceCache.loadTypeface(owner.context, owner.hourFontPath));
+        // setTextSize(float) takes scaled pixels. Colour and shadow come from the hour settings
+        // and are read from the owner each time a view is made.
+        tv.setTextSize(owner.secondTextSize);
+        tv.setTypeface(TypefaceCache.loadTypeface(owner.context, owner.secondFontPath));
         tv.setTextColor(owner.hourColor);
         tv.setShadowLayer(owner.shadowRadius, owner.shadowDx, owner.shadowDy,
                 owner.hourShadowColor);

@@ -10,9 +10,9 @@ import com.quarorel.typefaces.TypefaceCache;
 /**
  * Factory for the minute-label text view in the minute ViewSwitcher.
  */
-class CounterUnitFactory implements ViewSwitcher.ViewFactory {
+class MinuteViewFactory implements ViewSwitcher.ViewFactory {
     final TimerCountersView owner;
-    CounterUnitFactory(TimerCountersView owner) { this.owner = owner; }
+    MinuteViewFactory(TimerCountersView owner) { this.owner = owner; }
 
     @Override
     public View makeView() {
