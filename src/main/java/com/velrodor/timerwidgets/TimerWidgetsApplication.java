@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.velrodor.timerwidgets.database.DatabaseManager;
 import com.velrodor.timerwidgets.preferences.DefaultPreferences;
-import com.quarorel.typefaces.Toaster;
+import com.quarorel.typefaces.Utils;
 import it.core.logging.AndroidLogWriter;
 import it.core.logging.LogWriter;
 
@@ -23,7 +23,7 @@ public class TimerWidgetsApplication extends Application {
 		DefaultPreferences preferences = DefaultPreferences.getInstance(this);
 		// With readAgain false, XML defaults are written only if they were never applied before.
 		PreferenceManager.setDefaultValues(this, XmlIds.preferences, false);
-		int version = Toaster.getVersionCode(this);
+		int version = Utils.getVersionCode(this);
 		// Runs only when the installed version code is newer than the stored one. A stored
 		// DEFAULT_VALUE marks a first install; on_update_app_version is true only for a real
 		// update.

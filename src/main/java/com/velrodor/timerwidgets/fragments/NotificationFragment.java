@@ -21,7 +21,7 @@ import com.velrodor.timerwidgets.WidgetParcelableObject;
 import com.velrodor.timerwidgets.customviews.ButtonCustom;
 import com.velrodor.timerwidgets.customviews.TimerCountersView;
 import com.velrodor.timerwidgets.picker.WidgetHistoryAdapter;
-import com.quarorel.typefaces.Toaster;
+import com.quarorel.typefaces.Utils;
 
 import java.util.ArrayList;
 
@@ -227,7 +227,7 @@ public class NotificationFragment extends Fragment {
             hideViews();
             finishActivity();
         } else if (proximitySensorMode && widget.kind == 0) {
-            Toaster.showToast(StringResourceIds.proximity_sensor_enabled_only_for_alarms, context);
+            Utils.showToast(StringResourceIds.proximity_sensor_enabled_only_for_alarms, context);
             hideViews();
             finishActivity();
         } else {

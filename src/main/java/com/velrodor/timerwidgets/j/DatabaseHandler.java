@@ -11,7 +11,7 @@ import com.velrodor.timerwidgets.TimerWidgetsApplication;
 import com.velrodor.timerwidgets.database.TWDatabase.ChronoLapObj;
 import com.velrodor.timerwidgets.database.TWDatabase.ChronometerObj;
 import com.velrodor.timerwidgets.StringResourceIds;
-import com.quarorel.typefaces.Toaster;
+import com.quarorel.typefaces.Utils;
 
 import java.lang.ref.WeakReference;
 
@@ -75,7 +75,7 @@ public class DatabaseHandler extends Handler {
 						// A rowId of -1 means no row was written, so the toast appears only on a
 						// successful insert.
 						if(rowId != -1){
-							toast = Toaster.makeToast(String.format(parent.context.getString(StringResourceIds.lap_time_inserted), timerObject.getFullTimeString()), parent.context);
+							toast = Utils.makeToast(String.format(parent.context.getString(StringResourceIds.lap_time_inserted), timerObject.getFullTimeString()), parent.context);
 						}
 					}
 				}

@@ -17,14 +17,14 @@ import com.velrodor.timerwidgets.AnimationResIds;
 import com.velrodor.timerwidgets.DrawableIds;
 import com.velrodor.timerwidgets.StringResourceIds;
 import com.velrodor.timerwidgets.WidgetParcelableObject;
-import com.quarorel.typefaces.Toaster;
+import com.quarorel.typefaces.Utils;
 
 import java.util.Calendar;
 
 /**
- * isEmpty, used in buildNotification, is inherited from Toaster.
+ * isEmpty, used in buildNotification, is inherited from Utils.
  */
-public class TimerUtils extends Toaster {
+public class TimerUtils extends Utils {
 	/**
 	 * Only the value 1 counts as once.
 	 */

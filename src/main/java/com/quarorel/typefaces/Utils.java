@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-public class Toaster {
+public class Utils {
 
 	public static void showToast(int resId, Context context) {
 		Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
