@@ -20,6 +20,6 @@ class InstanceCreatedReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		activity.service = BaseTimerService.getInstance();
-		activity.service.handleEvent(activity);
+		activity.service.attachNotificationClient(activity);
 	}
 }

@@ -71,7 +71,7 @@ public abstract class NotificationActivity2 extends FragmentActivity implements 
 		
 		service = BaseTimerService.getInstance();
 		if (service != null) {
-			service.handleEvent(this);
+			service.attachNotificationClient(this);
 		} else {
 			// With no running instance the service is started here; it is picked up later through
 			// instanceReceiver.
@@ -92,7 +92,7 @@ public abstract class NotificationActivity2 extends FragmentActivity implements 
 	protected void onPause() {
 		super.onPause();
 		if (service != null) {
-			service.startTicking();
+			service.detachNotificationClient();
 		}
 		unregisterReceiver(tickReceiver);
 		// Paired with the registration in onResume, so a pause without a stop does not leave a
@@ -114,7 +114,7 @@ public abstract class NotificationActivity2 extends FragmentActivity implements 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// stopTicking is called on the service before the reference is cleared.
+		// releaseNotificationClient is called on the service before the reference is cleared.
 		releaseService();
 	}
 	
@@ -131,7 +131,7 @@ public abstract class NotificationActivity2 extends FragmentActivity implements 
 	
 	public void releaseService() {
 		if (service != null) {
-			service.stopTicking();
+			service.releaseNotificationClient();
 			service = null;
 		}
 	}

@@ -20,6 +20,6 @@ class ServiceCreatedReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		activity.timerService = BaseTimerService.getInstance();
-		activity.timerService.applyState(activity);
+		activity.timerService.attachActivity(activity);
 	}
 }

@@ -194,7 +194,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 				new IntentFilter("service-instance-created"));
 		timerService = BaseTimerService.getInstance();
 		if (timerService != null) {
-			timerService.applyState(this);
+			timerService.attachActivity(this);
 		} else {
 			// No service instance exists yet, so it is started with action code 0.
 			appContext.startService(createTimerIntent(appContext, 0));
@@ -218,7 +218,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 		// Ticking is paused while the activity is not in the foreground. releaseTimerService
 		// resumes it from onStop.
 		if (timerService != null) {
-			timerService.pauseTicking();
+			timerService.detachActivity();
 		}
 		unregisterReceiver(timeTickReceiver);
 	}
@@ -266,12 +266,12 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 	}
 
 	/**
-	 * Matches the pauseTicking call in onPause. Clearing the field keeps a second call from
+	 * Matches the detachActivity call in onPause. Clearing the field keeps a second call from
 	 * resuming ticking twice.
 	 */
 	public void releaseTimerService() {
 		if (timerService != null) {
-			timerService.resumeTicking();
+			timerService.releaseActivity();
 			timerService = null;
 		}
 	}

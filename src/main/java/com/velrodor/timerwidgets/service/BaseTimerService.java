@@ -1796,7 +1796,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	}
 
 	@Override
-	public void handleEvent(NotificationCallbacks serviceClient) {
+	public void attachNotificationClient(NotificationCallbacks serviceClient) {
 		if(notificationClient==null){
 		}
 		notificationClient=serviceClient;
@@ -1804,7 +1804,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	}
 
 	@Override
-	public void startTicking() {
+	public void detachNotificationClient() {
 
 		if(notificationClient!=null){
 			
@@ -1815,15 +1815,15 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	}
 
 	@Override
-	public void stopTicking() {
-		// Both stopTicking and startTicking detach the notification client.
-		startTicking();
+	public void releaseNotificationClient() {
+		// Both releaseNotificationClient and detachNotificationClient detach the notification client.
+		detachNotificationClient();
 
 	}
 
 
 	@Override
-	public void applyState(TimerControl client) {
+	public void attachActivity(TimerControl client) {
 		if(activityListener==null){
 
 			startPendingTimers();
@@ -1833,7 +1833,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 
 
 	@Override
-	public void pauseTicking() {
+	public void detachActivity() {
 		if(activityListener!=null){
 
 			
@@ -1846,9 +1846,9 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	}
 
 	@Override
-	public void resumeTicking() {
-		// Both resumeTicking and pauseTicking detach the activity.
-		pauseTicking();
+	public void releaseActivity() {
+		// Both releaseActivity and detachActivity detach the activity.
+		detachActivity();
 		
 	}
 	
@@ -1860,7 +1860,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				// timers and detaches.
 				if(previewProximityAction.equals("0")){
 					activityListener.stopAll();
-					resumeTicking();
+					releaseActivity();
 					
 				}
 			}

@@ -3,10 +3,10 @@ package com.velrodor.timerwidgets.service;
 import com.velrodor.timerwidgets.activities.TimerControl;
 
 /**
- * Receives timer control state, plus requests to pause or resume ticking.
+ * Lets a timer activity attach to the service and detach from it.
  */
 public interface ControlListener {
-    public void applyState(final TimerControl control);
-    public void pauseTicking();
-    public void resumeTicking();
+    public void attachActivity(final TimerControl control);
+    public void detachActivity();
+    public void releaseActivity();
 }

@@ -3,12 +3,12 @@ package com.velrodor.timerwidgets.service;
 import com.velrodor.timerwidgets.activities.NotificationCallbacks;
 
 /**
- * Callbacks the service uses to hand out events and to start or stop ticking.
+ * Lets a notification client attach to the service and detach from it.
  */
 public interface ServiceListener {
 
-	public void handleEvent(NotificationCallbacks callback);
-	public void startTicking();
-	public void stopTicking();
+	public void attachNotificationClient(NotificationCallbacks callback);
+	public void detachNotificationClient();
+	public void releaseNotificationClient();
 
 }
