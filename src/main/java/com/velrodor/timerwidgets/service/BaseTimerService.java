@@ -356,11 +356,11 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 							new WidgetParcelableObject(entry));
 				}
 			}else{
-				// time_stamp is -1 when absent. setTimerDuration passes it on to pauseTimer
+				// time_stamp is -1 when absent. pauseTimer passes it on to the widget's pauseTimer
 				// unchanged.
 				long currentTime=intent.getLongExtra("time_stamp", -1);
 				boolean pausedFromActivity=intent.getBooleanExtra("is_from_activity", false);
-				setTimerDuration(entry, currentTime, pausedFromActivity);
+				pauseTimer(entry, currentTime, pausedFromActivity);
 			}
 
 		}else if(action.equals("stop_timer")){
@@ -1134,10 +1134,10 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	}
 
 	/**
-	 * This is the pause path. The duration is the caller's time stamp. Countdowns lose their
+	 * This is the pause path. timeStamp is the caller's time stamp. Countdowns lose their
 	 * pending alarm. Stopwatch time is queued for the database.
 	 */
-	private void setTimerDuration(WidgetEntry entry, long duration, boolean saveTime){
+	private void pauseTimer(WidgetEntry entry, long timeStamp, boolean fromActivity){
 		removeFromUpdateThread(entry);
 		
 		int id=entry.getWidgetId();
@@ -1153,8 +1153,8 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				this.removeThread(id);
 			}
 			
-			entry.getWidget().pauseTimer(duration);
-			if(!saveTime){
+			entry.getWidget().pauseTimer(timeStamp);
+			if(!fromActivity){
 				if(activityListener!=null){
 					activityListener.resumeTimer(new WidgetParcelableObject(entry));
 				}
@@ -1169,11 +1169,11 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				this.removeThread(id);
 			}
 			
-			entry.getWidget().pauseTimer(duration);
+			entry.getWidget().pauseTimer(timeStamp);
 			sendTimerMessage(entry, entry.getTimer());
 			
 
-			if(!saveTime){
+			if(!fromActivity){
 				if(activityListener!=null){
 					activityListener.resumeTimer(new WidgetParcelableObject(entry));
 				}
@@ -1431,11 +1431,11 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		alarmManager.cancel(pendingAlarmIntent);
 	}
 	
-	protected void scheduleAlarm(int widgetId,String title,long primaryTime,boolean hasRepeatingDays){
+	protected void scheduleAlarm(int widgetId,String providerClass,long primaryTime,boolean hasRepeatingDays){
 		Intent alarmIntent =buildActivityIntent(context, 11);
 		alarmIntent.setAction("com.velrodor.timerwidgets.fire_notification");
 		alarmIntent.putExtra("widget_id", widgetId);
-		alarmIntent.putExtra("provider_class", title);
+		alarmIntent.putExtra("provider_class", providerClass);
 		// The request code is the widget id, so each timer has one alarm slot. Scheduling again
 		// for the same id replaces the earlier alarm instead of adding a second one.
 		PendingIntent pendingAlarmIntent=PendingIntent.getBroadcast(context, widgetId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1671,7 +1671,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	}
 
 	@SuppressLint("NewApi")
-	protected void sendWidgetUpdate(WidgetParcelableObject warnType){
+	protected void sendWidgetUpdate(WidgetParcelableObject widgetObject){
 
 
 
@@ -1680,7 +1680,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		// activity is started, with from_screen_off set.
 		if(notificationClient!=null && screenOn){
 
-			notificationClient.showNotification(warnType);
+			notificationClient.showNotification(widgetObject);
 
 
 		}else{
@@ -1691,13 +1691,13 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				activityIntent.putExtra("widget_object", warnType);
+				activityIntent.putExtra("widget_object", widgetObject);
 
 				activityIntent.putExtra("from_screen_off", !screenOn);
 				
 				startActivity(activityIntent);
 			}else{
-				notificationHandler.sendWidgetUpdate(warnType);
+				notificationHandler.sendWidgetUpdate(widgetObject);
 			}
 
 		}
@@ -1707,8 +1707,8 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 
 	
 	@Override
-	public void onUpdate(int widgetId,String title,long elapsedMillis) {
-		WidgetEntry listItem=getOrCreateTimer(widgetId,title);
+	public void onUpdate(int widgetId,String providerClass,long elapsedMillis) {
+		WidgetEntry listItem=getOrCreateTimer(widgetId,providerClass);
 		//check if it is chronometer and check if it is time to update screen as well
 		if(listItem.getTimerType()==2 && (elapsedMillis%chronometerRefreshMillis)<1000){
 			listItem.getWidget().tick(elapsedMillis);
@@ -1919,8 +1919,8 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		}else if(state==1){
 			alertManager.playCue(1);
 		}
-		// A delayed tick is scheduled after the sensor session ends, whatever the state was.
-		notificationHandler.scheduleDelayedTick();
+		// A volume restore is scheduled after the sensor session ends, whatever the state was.
+		notificationHandler.scheduleVolumeRestore();
 
 	}
 
@@ -1954,7 +1954,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			
 			alertManager.playEnd(minutes);
 		}
-		notificationHandler.scheduleDelayedTick();
+		notificationHandler.scheduleVolumeRestore();
 	}
 	
 	final void restartUpdateThread(){

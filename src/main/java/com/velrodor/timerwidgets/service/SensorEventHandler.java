@@ -16,8 +16,8 @@ class SensorEventHandler implements OrientationListener {
     }
 
     @Override
-    public void onOrientationChanged(final float krD, final double ardualArea1, final double radialSpan1) {
-        final int angleStatus = OrientationService.levelStatus(krD, ardualArea1, radialSpan1);
+    public void onOrientationChanged(final float azimuth, final double pitch, final double roll) {
+        final int angleStatus = OrientationService.levelStatus(azimuth, pitch, roll);
         if (angleStatus == 0) {
             // Only one progress thread runs at a time. A new one starts only while
             // progressThread is null.

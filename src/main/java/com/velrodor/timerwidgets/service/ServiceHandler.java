@@ -35,7 +35,7 @@ class ServiceHandler extends Handler {
         }
     }
 
-    public void scheduleDelayedTick(){
+    public void scheduleVolumeRestore(){
         // Eight seconds later volumeController restores the volume.
         postDelayed(new DelayedTickRunnable(this), 8000L);
     }
