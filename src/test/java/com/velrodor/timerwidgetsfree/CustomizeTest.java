@@ -96,7 +96,7 @@ public class CustomizeTest {
 		assertEquals(widgetId, sent.getIntExtra("widget_id", -1));
 		assertEquals(13, ((TimerObject) sent.getParcelableExtra("timer_object")).minutes);
 		Host.runServices();
-		assertEquals(WidgetState.RUNNING, TWService.createProvider(Host.app(), widgetId, CountdownTimerProvider.class.getName()).getState());
+		assertEquals(WidgetState.RUNNING, TWService.createEntry(Host.app(), widgetId, CountdownTimerProvider.class.getName()).getState());
 	}
 
 	@Test
@@ -131,7 +131,7 @@ public class CustomizeTest {
 		activity.findViewById(IdResources.save_button).performClick();
 		assertTrue(activity.isFinishing());
 		Host.runServices();
-		WidgetEntry saved = TWService.createProvider(Host.app(), widgetId, AlarmTimerProvider.class.getName());
+		WidgetEntry saved = TWService.createEntry(Host.app(), widgetId, AlarmTimerProvider.class.getName());
 		assertEquals(WidgetState.RUNNING, saved.getState());
 		assertEquals("Gym", saved.getWidget().getTitle());
 		assertEquals("0111110", saved.getWidget().getCheckedDays());
@@ -235,7 +235,7 @@ public class CustomizeTest {
 		Intent sent = shadowOf(Host.app()).peekNextStartedService();
 		assertEquals("set_repeating_days", sent.getAction());
 		Host.runServices();
-		assertEquals("1000001", TWService.createProvider(Host.app(), widgetId, AlarmTimerProvider.class.getName())
+		assertEquals("1000001", TWService.createEntry(Host.app(), widgetId, AlarmTimerProvider.class.getName())
 				.getWidget().getCheckedDays());
 	}
 
@@ -243,7 +243,7 @@ public class CustomizeTest {
 	private static CustomizeTimerActivity customizeFromTimersScreen() {
 		int widgetId = Host.placeWidget(CountdownTimerProvider.class, LayoutResources.master_countdown_widget_1x4_default);
 		WidgetParcelableObject wo = new WidgetParcelableObject(
-				TWService.createProvider(Host.app(), widgetId, CountdownTimerProvider.class.getName()).getWidget());
+				TWService.createEntry(Host.app(), widgetId, CountdownTimerProvider.class.getName()).getWidget());
 		Intent intent = new Intent(Host.app(), CustomizeTimerActivity.class).putExtra("widget_object", wo)
 				.putExtra("operation_mode", 0).putExtra("is_from_preview", false);
 		return Robolectric.buildActivity(CustomizeTimerActivity.class, intent).setup().get();

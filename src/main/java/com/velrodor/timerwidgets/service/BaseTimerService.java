@@ -283,7 +283,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	}
 
 	protected abstract Intent buildActivityIntent(Context context,int action);
-	protected abstract String getProviderClass(int providerCode);
+	protected abstract String getProviderClass(int timerType);
 	protected abstract String[] getProviderClasses();
 	protected abstract WidgetEntry newTimer(int widgetType);
 	protected abstract WidgetEntry newTimerForProvider(int widgetId,String widgetProviderClass);

@@ -98,7 +98,7 @@ public class TimerWatchActivity extends TimerWatchActivity2 {
 
     @Override
     protected WidgetEntry getWidgetTimerInfo(String providerClass, int widgetId) {
-        return TWService.createProvider(appContext, widgetId, providerClass);
+        return TWService.createEntry(appContext, widgetId, providerClass);
     }
 
 }

@@ -22,7 +22,7 @@ public class TWService extends BaseTimerService {
 	protected WidgetEntry newTimerForProvider(int appWidgetId, String providerClass) {
 		// Delegates to the static factory, so entries can also be built without a service
 		// instance.
-		return createProvider(this, appWidgetId, providerClass); 
+		return createEntry(this, appWidgetId, providerClass); 
 	}
 	
 	/**
@@ -30,7 +30,7 @@ public class TWService extends BaseTimerService {
 	 * equals is called on it. Unknown names return null. The names must match each config's
 	 * getWidgetName.
 	 */
-	static public WidgetEntry createProvider(Context context, int appWidgetId, String providerClass) {
+	static public WidgetEntry createEntry(Context context, int appWidgetId, String providerClass) {
 		if (providerClass.equals("com.velrodor.timerwidgetsfree.providers.CountdownTimerProvider")) {
 			return new WidgetEntry(new CountdownTimerConfig(context, appWidgetId));
 		}
@@ -47,9 +47,8 @@ public class TWService extends BaseTimerService {
 	}
 
 	@Override
-	protected WidgetEntry newTimer(int i) {
-		String provider = getProviderClass(i);
-		return createProvider(this, -1, provider);
+	protected WidgetEntry newTimer(int timerType) {
+		return createEntry(this, -1, getProviderClass(timerType));
 	}
 	
 	@Override
@@ -62,9 +61,9 @@ public class TWService extends BaseTimerService {
 	 * gives null.
 	 */
 	@Override
-	protected String getProviderClass(int appWidgetId) {
+	protected String getProviderClass(int timerType) {
 		String providerClass = null;
-		switch (appWidgetId) {
+		switch (timerType) {
 			case 0:
 				providerClass = "com.velrodor.timerwidgetsfree.providers.CountdownTimerProvider";
 				break;
