@@ -86,7 +86,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		this.type = widget.getThemeIndex();
 		repeatDays = widget.getCheckedDays();
 		time = widget.getNotificationInfoTime();
-		color = widget.getDefaultColor();
+		color = widget.getColor();
 		this.appRelated =  widget.isAppRelated();
 		// widgetRelated is always the inverse of appRelated at construction.
 		this.widgetRelated = !appRelated;

@@ -438,7 +438,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 					// running when in preview mode.
 					if ((timerFilter == TimerFilter.ALL_TIMERS || timerFilter.value == entry.getTimerType())
 							&& !(onlyRunning && entry.getState() != WidgetState.RUNNING)
-							&& !(isCustomizable() && !entry.isRunning())) {
+							&& !(isCustomizable() && !entry.isPreviewEnabled())) {
 						sparseArray.put(wids[i], new WidgetParcelableObject(entry));
 					}
 				}
@@ -457,7 +457,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 				WidgetEntry entry = getWidgetTimerInfo(getWidgetProviderClass(t.timerType), t.widgetId);
 				if ((timerFilter == TimerFilter.ALL_TIMERS || timerFilter.value == entry.getTimerType())
 						&& !(onlyRunning && entry.getState() != WidgetState.RUNNING)
-						&& !(isCustomizable() && !entry.isRunning())) {
+						&& !(isCustomizable() && !entry.isPreviewEnabled())) {
 					// App timers are added after widget timers in the RUNNING_TIMERS and
 					// ALL_TIMERS modes, and SparseArray.put replaces on an equal key. So if widget
 					// 7 and an app timer with widgetId 7 both match, the map ends up with one

@@ -70,7 +70,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 	}
 
 	@Override
-	public int getDefaultColor() {
+	public int getColor() {
 		return getInt(mBackgroundColorKey, context.getResources().getColor(ColorResIds.alarm_timer_frame_default_color));
 	}
 
@@ -131,7 +131,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		String tempTitle;
 
 		alarmBitmap.eraseColor(Color.TRANSPARENT);
-		alarmCanvas.drawColor(getDefaultColor());
+		alarmCanvas.drawColor(getColor());
 		alarmCanvas.drawText(TimerUtils.twoDigits(timerObject.hours), layout.minuteX, layout.minuteBaseline, layout.smallBoldPaint);
 		alarmCanvas.drawText(TimerUtils.twoDigits(timerObject.minutes), layout.minuteDigitsEnd, layout.dayRowY, layout.smallThinPaint);
 		tempTitle = getTitle();
@@ -145,7 +145,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		alarmCanvas.drawText(timerObject.amPmString, layout.dayNumberX, layout.dayNumberY, layout.smallRegularPaint);
 
 		// checked days are highlighted, the others greyed out
-		char[] checkedDays = getString2(mCheckedDaysKey, "0000000").toCharArray();
+		char[] checkedDays = getString(mCheckedDaysKey, "0000000").toCharArray();
 		// The stored string and dayNames must each have at least seven entries, or the index
 		// throws.
 		for (int i = 0; i < 7; ++i) {

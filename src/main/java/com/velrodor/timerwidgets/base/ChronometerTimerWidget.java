@@ -105,7 +105,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 	}
 
 	@Override
-	public int getDefaultColor() {
+	public int getColor() {
 		return getInt(mBackgroundColorKey, context.getResources().getColor(ColorResIds.chronometer_timer_frame_default_color));
 	}
 

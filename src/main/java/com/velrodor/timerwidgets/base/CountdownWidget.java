@@ -382,11 +382,10 @@ public abstract class CountdownWidget extends TimerWidgetBase {
     }
 
     @Override
-    public int getDefaultColor() {
-        int result = getInt(
+    public int getColor() {
+        return getInt(
                 mBackgroundColorKey,
                 context.getResources().getColor(
                         ColorResIds.countdown_timer_frame_default_color));
-        return result;
     }
 }

@@ -52,10 +52,10 @@ public abstract class TimerWidgetBase {
 	protected String rescueFromSnoozeKey;
 	protected String mRowCountKey;
 	protected String mColumnKey;
-	protected String mStringSoundKey;
-	protected String mExtraSoundKey;
+	protected String mRingtoneKey;
+	protected String mNotificationTypeKey;
 	protected String mSoundVolumeKey;
-	protected String mSoundVolumeBooleanKey;
+	protected String mVolumeIncreasingKey;
 	protected String mAlreadyCheckPresenceOfWidgetKey;
 	protected String mRefreshRateText;
 	protected String mAppRelatedTimerCountKey = "app_related_timer_count";
@@ -92,10 +92,10 @@ public abstract class TimerWidgetBase {
 		mBackgroundColorKey = "bc_" +  widgetId;
 		mRowCountKey = "row_" +  widgetId;
 		mColumnKey = "col_" +  widgetId;
-		mStringSoundKey = "crin_" + widgetId;
+		mRingtoneKey = "crin_" + widgetId;
 		mAmPmKey = "ampm_" + widgetId;
-		mExtraSoundKey = "nottype_" + widgetId;
-		mSoundVolumeBooleanKey = "volinc_" + widgetId;
+		mNotificationTypeKey = "nottype_" + widgetId;
+		mVolumeIncreasingKey = "volinc_" + widgetId;
 		mSoundVolumeKey = "vol_" + widgetId;
 		mAlreadyCheckPresenceOfWidgetKey = "chk_ex_" + widgetId;
 	}
@@ -216,7 +216,7 @@ public abstract class TimerWidgetBase {
 
 	protected abstract int getDefaultColumns();
 
-	public abstract int getDefaultColor();
+	public abstract int getColor();
 
 	protected abstract ThemeManager createStyleFactory();
 
@@ -250,11 +250,11 @@ public abstract class TimerWidgetBase {
 			mEditor.remove(rescueFromSnoozeKey);
 			mEditor.remove("pc_" + widgetId);
 			mEditor.remove(mCheckedDaysKey);
-			mEditor.remove(mStringSoundKey);
+			mEditor.remove(mRingtoneKey);
 			mEditor.remove(mAmPmKey);
-			mEditor.remove(mExtraSoundKey);
+			mEditor.remove(mNotificationTypeKey);
 			mEditor.remove(mSoundVolumeKey);
-			mEditor.remove(mSoundVolumeBooleanKey);
+			mEditor.remove(mVolumeIncreasingKey);
 			mEditor.remove(mAlreadyCheckPresenceOfWidgetKey);
 			mEditor.commit();
 		}
@@ -306,7 +306,7 @@ public abstract class TimerWidgetBase {
 		return mPref.getInt(key, defaultValue);
 	}
 
-	protected String getString2(String key, String defaulValue) {
+	protected String getString(String key, String defaulValue) {
 		return mPref.getString(key, defaulValue);
 	}
 
@@ -410,7 +410,7 @@ public abstract class TimerWidgetBase {
 
 	protected void setTitleView(RemoteViews views) {
 		views.setTextViewText(IdResources.title_textview,
-				getString2(mTitleKey, ""));
+				getString(mTitleKey, ""));
 	}
 
 	protected RemoteViews createRemoteViews() {
@@ -424,7 +424,7 @@ public abstract class TimerWidgetBase {
 
 	protected void setColorBar(RemoteViews views) {
 		views.setInt(IdResources.color_bar_container,
-				"setBackgroundColor", getDefaultColor());
+				"setBackgroundColor", getColor());
 	}
 
 	protected void pushRemoteViews(RemoteViews views) {
@@ -460,7 +460,7 @@ public abstract class TimerWidgetBase {
 	}
 
 	public String getTitle() {
-		return getString2(mTitleKey, "");
+		return getString(mTitleKey, "");
 	}
 
 	public long getPrimaryTime() {
@@ -468,7 +468,7 @@ public abstract class TimerWidgetBase {
 	}
 	
 	public String getNotificationType() {
-		return getString2(mExtraSoundKey, "default_notification_type");
+		return getString(mNotificationTypeKey, "default_notification_type");
 	}
 	
 	public int getVolume() {
@@ -476,7 +476,7 @@ public abstract class TimerWidgetBase {
 	}
 	
 	public boolean isVolumeIncreasing() {
-		return getBoolean(mSoundVolumeBooleanKey, TimerUtils.getDefaultVolumeIncreasing(getWidgetType()));
+		return getBoolean(mVolumeIncreasingKey, TimerUtils.getDefaultVolumeIncreasing(getWidgetType()));
 	}
 
 	public int getThemeIndex() {
@@ -486,11 +486,11 @@ public abstract class TimerWidgetBase {
 	public String getCheckedDays() {
 		// Seven characters; the default equals the all-unchecked string, so an unset value and no
 		// checked days look the same to hasCheckedDays.
-		return getString2(mCheckedDaysKey, "0000000");
+		return getString(mCheckedDaysKey, "0000000");
 	}
 
 	public String getRingtone() {
-		return getString2(mStringSoundKey, "default_ringtone");
+		return getString(mRingtoneKey, "default_ringtone");
 	}
 	
 	public boolean isAppRelated() {
@@ -651,16 +651,16 @@ public abstract class TimerWidgetBase {
 
 	public void saveRingtone(String ringtoneString) {
 		synchronized(mEditor) {
-			mEditor.putString(mStringSoundKey, ringtoneString);
+			mEditor.putString(mRingtoneKey, ringtoneString);
 			mEditor.commit();
 		}
 	}
 
 	protected abstract void saveSubtitle(String title);
 
-	public void saveThemeIndex(int themeIndex) {
+	public void saveColor(int color) {
 		synchronized(mEditor) {
-			mEditor.putInt(mBackgroundColorKey, themeIndex);
+			mEditor.putInt(mBackgroundColorKey, color);
 			mEditor.commit();
 		}
 	}
@@ -678,16 +678,16 @@ public abstract class TimerWidgetBase {
 				}
 				saveTitleExtra(pObj.label);
 			}
-			mEditor.putString(mExtraSoundKey, pObj.notificationType);
+			mEditor.putString(mNotificationTypeKey, pObj.notificationType);
 			mEditor.putInt(mSoundVolumeKey, pObj.volume);
-			mEditor.putBoolean(mSoundVolumeBooleanKey, pObj.volumeIncreasing);
-			mEditor.putString(mStringSoundKey, pObj.ringtone);
+			mEditor.putBoolean(mVolumeIncreasingKey, pObj.volumeIncreasing);
+			mEditor.putString(mRingtoneKey, pObj.ringtone);
 			mEditor.commit();
 		}
 	}
 
-	public void applyThemeIndex(int themeIndex) {
-		saveThemeIndex(themeIndex);
+	public void applyColor(int color) {
+		saveColor(color);
 		if (mIsRelatedToWidget) {
 			RemoteViews views = createRemoteViews();
 			setColorBar(views);
@@ -723,7 +723,7 @@ public abstract class TimerWidgetBase {
 		}
 	}
 
-	public void setLabel(String checkedDaysString) {
+	public void setRepeatingDays(String checkedDaysString) {
 		saveCheckedDays(checkedDaysString);
 		saveSubtitle(checkedDaysString);
 	}
@@ -791,7 +791,7 @@ public abstract class TimerWidgetBase {
 		str.append("\nmMinuteCounterKey " + getInt(mMinuteCounterKey, -115));
 		str.append("\nmSecondCounterKey " + getInt(mSecondCounterKey, -115));
 		str.append("\nmCheckedDaysStringKey "
-				+ getString2(mCheckedDaysKey, "NOT_FOUND"));
+				+ getString(mCheckedDaysKey, "NOT_FOUND"));
 		str.append("\nmRescueFromSnoozeTimestamp "
 				+ getLong(rescueFromSnoozeKey, -115));
 		str.append("\n-------------------------------------------------------------\n");

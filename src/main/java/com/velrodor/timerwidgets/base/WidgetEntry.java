@@ -29,7 +29,7 @@ public class WidgetEntry implements Comparable {
         return widget.getTimerState();
     }
 
-    public boolean isRunning() {
+    public boolean isPreviewEnabled() {
         return widget.isPreviewEnabled();
     }
 
@@ -37,23 +37,23 @@ public class WidgetEntry implements Comparable {
         return widget.getTimerObject();
     }
 
-    public String getTitle() {
+    public String getWidgetName() {
         return widget.getWidgetName();
     }
 
-    public boolean isEnabled() {
+    public boolean isAppRelated() {
         return widget.isAppRelated();
     }
 
-    public boolean isVisible() {
+    public boolean isRelatedToWidget() {
         return widget.isRelatedToWidget();
 
     }
 
     @Override
     public int compareTo(Object another) {
-        long thisTime = ((WidgetEntry) another).getTimer().primaryTime;
-        return this.getTimer().primaryTime < thisTime ? -1
-                : this.getTimer().primaryTime > thisTime ? 1 : 0;
+        long otherTime = ((WidgetEntry) another).getTimer().primaryTime;
+        return this.getTimer().primaryTime < otherTime ? -1
+                : this.getTimer().primaryTime > otherTime ? 1 : 0;
     }
 }

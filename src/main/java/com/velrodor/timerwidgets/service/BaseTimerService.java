@@ -352,7 +352,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			// that activity instead of being paused here.
 			if(cancelFromNotification && activityListener!=null && entry.getTimerType()==2){
 				if(activityListener!=null){
-					activityListener.startTimer("pause_timer",entry.isVisible(),
+					activityListener.startTimer("pause_timer",entry.isRelatedToWidget(),
 							new WidgetParcelableObject(entry));
 				}
 			}else{
@@ -369,7 +369,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			boolean cancelFromNotification=intent.getBooleanExtra("from_notification", false);
 			if(cancelFromNotification && activityListener!=null && entry.getTimerType()==2){
 				if(activityListener!=null){
-					activityListener.startTimer("stop_timer",entry.isVisible(),
+					activityListener.startTimer("stop_timer",entry.isRelatedToWidget(),
 							new WidgetParcelableObject(entry));
 				}
 				
@@ -389,7 +389,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			// Changed repeat days on a running alarm move it to the next enabled day at the same
 			// hour and minute.
 			if(listItem.kind==1 && !listItem.repeatDays.equals(entry.getWidget().getCheckedDays())){
-				entry.getWidget().setLabel(listItem.repeatDays);
+				entry.getWidget().setRepeatingDays(listItem.repeatDays);
 				if(entry.getState()==WidgetState.RUNNING){
 					TimerObject object=entry.getTimer();
 					object.primaryTime=TimerUtils.nextAlarmTime(TimerUtils.hourOf(object.primaryTime), TimerUtils.minuteOf(object.primaryTime), listItem.repeatDays);
@@ -638,7 +638,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				// alarm is then left in place.
 				if(newAlarmTime>0){
 					cancelAlarmIntent(entry.getWidgetId());
-					scheduleAlarm(entry.getWidgetId(), entry.getTitle(), newAlarmTime, entry.getWidget().hasCheckedDays());
+					scheduleAlarm(entry.getWidgetId(), entry.getWidgetName(), newAlarmTime, entry.getWidget().hasCheckedDays());
 					
 					if(activityListener!=null){
 						activityListener.pauseTimer(new WidgetParcelableObject(entry));
@@ -661,13 +661,13 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			int newThemeIndex=intent.getIntExtra("new_color", 0);
 			WidgetEntry entry=getOrCreateTimer(widgetId,widgetProviderClass);
 	
-			entry.getWidget().applyThemeIndex(newThemeIndex);
+			entry.getWidget().applyColor(newThemeIndex);
 			
 		}else if(action.equals("set_repeating_days")){
 			
 			String repeatingDaysString=intent.getStringExtra("repeating_days_string");
 			WidgetEntry entry=getOrCreateTimer(widgetId,widgetProviderClass);
-			entry.getWidget().setLabel(repeatingDaysString);
+			entry.getWidget().setRepeatingDays(repeatingDaysString);
 			if(entry.getState()==WidgetState.RUNNING){
 				TimerObject object=entry.getTimer();
 				object.primaryTime=TimerUtils.nextAlarmTime(TimerUtils.hourOf(object.primaryTime), TimerUtils.minuteOf(object.primaryTime), repeatingDaysString);
@@ -804,7 +804,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			WidgetEntry timer=(WidgetEntry) timers.valueAt(i);
 			if(timer.getTimerType()==1 && timer.getState()==WidgetState.RUNNING){
 				items.add(timer);
-				if(updateWidget && timer.isVisible()){
+				if(updateWidget && timer.isRelatedToWidget()){
 					TimerObject watch=timer.getTimer();
 					watch.setAlarmTime(watch.primaryTime, context);
 					timer.getWidget().updateWidget();
@@ -972,7 +972,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	 */
 	protected void startTimerThread(WidgetEntry item){
 
-		if(item.isEnabled()){
+		if(item.isAppRelated()){
 			addToUpdateThread(item);
 		}else{
 			
@@ -989,14 +989,14 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 					// copied from the entry.
 					TimerObject temp=new TimerObject(watchObject.secondaryTime);
 					temp.primaryTime=watchObject.primaryTime;
-					activeThread = new CountdownThread(temp,id,item.getTitle(),0,this);
+					activeThread = new CountdownThread(temp,id,item.getWidgetName(),0,this);
 				
 					break;
 				
 				case 2:
 					TimerObject temp2=new TimerObject(watchObject.secondaryTime);
 					temp2.primaryTime=watchObject.primaryTime;					
-					activeThread=new StopwatchThread(temp2,id,item.getTitle(),2,this);
+					activeThread=new StopwatchThread(temp2,id,item.getWidgetName(),2,this);
 				
 					
 					break;
@@ -1048,13 +1048,13 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				
 				if(activityListener!=null){
 					activityListener.pauseTimer(new WidgetParcelableObject(entry));
-				}else if(entry.isVisible() && saveTime && countdownRefreshMillis>1000){
+				}else if(entry.isRelatedToWidget() && saveTime && countdownRefreshMillis>1000){
 					TimerUtils.showToast(getRefreshDescription(countdownRefreshMillis), context);
 				}
 
 				startTimerThread(entry);
 				
-				scheduleAlarm(id, entry.getTitle(), primaryTime, false);
+				scheduleAlarm(id, entry.getWidgetName(), primaryTime, false);
 				
 			}else{
 
@@ -1087,9 +1087,9 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				// "0000000" means no repeat days, so the alarm is scheduled once. Any checked day
 				// makes it repeat daily.
 				if(entry.getWidget().getCheckedDays().equals("0000000")){
-					scheduleAlarm(id, entry.getTitle(), duration, false);
+					scheduleAlarm(id, entry.getWidgetName(), duration, false);
 				}else{
-					scheduleAlarm(id, entry.getTitle(), duration, true);
+					scheduleAlarm(id, entry.getWidgetName(), duration, true);
 				}
 				
 				StringBuilder builder=new StringBuilder(context.getString(StringResourceIds.alarm_set));
@@ -1120,12 +1120,12 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			if(activityListener!=null){
 				activityListener.pauseTimer(new WidgetParcelableObject(entry));
 			}else if(saveTime && chronometerRefreshMillis>1000
-					&& entry.isVisible()){
+					&& entry.isRelatedToWidget()){
 				TimerUtils.showToast(getRefreshDescription(chronometerRefreshMillis), context);
 			}else if(chronometerRefreshMillis>1000 && watchObject.secondaryTime>chronometerRefreshMillis){
 				long start=watchObject.secondaryTime;
 				long elapsed=start%chronometerRefreshMillis;
-				onUpdate(id,entry.getTitle(), start-elapsed);
+				onUpdate(id,entry.getWidgetName(), start-elapsed);
 			}
 
 			
@@ -1512,15 +1512,15 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 					long time=listItem.getTimer().primaryTime;
 					listItem.getWidget().saveRescueTimestamp(time);
 					if(listItem.getWidget().getCheckedDays().equals("0000000")){
-						scheduleAlarm(listItem.getWidgetId(), listItem.getTitle(), time, false);
+						scheduleAlarm(listItem.getWidgetId(), listItem.getWidgetName(), time, false);
 					}else{
-						scheduleAlarm(listItem.getWidgetId(), listItem.getTitle(), time, true);
+						scheduleAlarm(listItem.getWidgetId(), listItem.getWidgetName(), time, true);
 					}
 
 					
 				}else if(type==0){
 					long time=listItem.getTimer().primaryTime;
-					scheduleAlarm(listItem.getWidgetId(), listItem.getTitle(), time, false);
+					scheduleAlarm(listItem.getWidgetId(), listItem.getWidgetName(), time, false);
 				}
 	
 				
@@ -1541,7 +1541,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			// Alarms never get a thread. Enabled entries are driven by the update thread. Only
 			// running countdowns and stopwatches without a live thread are restarted here.
 			if(item.getTimerType()!=1
-					&& !item.isEnabled()
+					&& !item.isAppRelated()
 					&& item.getState() == WidgetState.RUNNING
 					&& getThread(item.getWidgetId())==null){
 				
@@ -1591,7 +1591,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			if(item.getState()==WidgetState.RUNNING
 					&& item.getTimerType()!=1){
 				hasOtherRunningTimers=true;
-				if(item.isRunning()){
+				if(item.isPreviewEnabled()){
 					hasRunningTimers=true;
 					break;
 				}
@@ -1658,7 +1658,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		// replacing the snooze alarm held in the same slot.
 		if(vibrate && item.getTimerType()==1 && item.getWidget().hasCheckedDays()){
 			cancelAlarmIntent(id);
-			scheduleAlarm(id, item.getTitle(), item.getWidget().getPrimaryTime(), true);
+			scheduleAlarm(id, item.getWidgetName(), item.getWidget().getPrimaryTime(), true);
 		}
 
 		WidgetParcelableObject listItem=new WidgetParcelableObject(item);
@@ -1787,7 +1787,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			WidgetEntry item=(WidgetEntry)timers.valueAt(i);
 			// Running countdowns that are not visible get their threads when the first activity
 			// attaches.
-			if(item.getTimerType()==0 && item.getState() == WidgetState.RUNNING && !item.isVisible()){
+			if(item.getTimerType()==0 && item.getState() == WidgetState.RUNNING && !item.isRelatedToWidget()){
 				
 				startTimerThread(item);
 			}
@@ -1933,7 +1933,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			entry.getWidget().updateTitle(context.getString(StringResourceIds.title_for_proximity_sensor_timer));
 			TimerObject startWatch=entry.getTimer();
 
-			if(!entry.isRunning()){
+			if(!entry.isPreviewEnabled()){
 				entry.getWidget().togglePreview();
 			}
 			
@@ -1948,7 +1948,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			entry.getWidget().startTimer(startWatch,true);
 			entry.getWidget().putLong(entry.getWidget().mNotificationInfoTimeKey, minutes*60000);
 			
-			scheduleAlarm(entry.getWidgetId(), entry.getTitle(), alarm, false);
+			scheduleAlarm(entry.getWidgetId(), entry.getWidgetName(), alarm, false);
 			
 
 			
