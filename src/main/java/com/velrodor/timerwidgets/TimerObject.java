@@ -195,13 +195,13 @@ public class TimerObject implements Parcelable {
 			timeString = TimerUtils.twoDigits(hours) + ":" + TimerUtils.twoDigits(minutes) + " " + amPmString;
 			timeNoAmPmString = TimerUtils.twoDigits(hours) + ":" + TimerUtils.twoDigits(minutes);
 			updateAmPm();
-			Date W = C.getTime();
-			mediumDateString = android.text.format.DateFormat.getMediumDateFormat(context).format(W);
+			Date date = C.getTime();
+			mediumDateString = android.text.format.DateFormat.getMediumDateFormat(context).format(date);
 			
 			// Any other return value leaves dayString unchanged.
 			switch (TimerUtils.relativeDayOf(time)) {
 			case -1:
-				dayString = weekdayName + ", "+getDateFormatWithoutYear(context).format(W);
+				dayString = weekdayName + ", "+getDateFormatWithoutYear(context).format(date);
 				break;
 			case 0:
 				dayString = context.getString(StringResourceIds.days_today);

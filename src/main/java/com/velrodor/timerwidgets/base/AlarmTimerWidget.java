@@ -33,7 +33,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 	private Bitmap					timeBitmap;
 	private Bitmap					alarmBitmap;
 	private String[]				dayNames;
-	private TimerObject				timerObject2	= new TimerObject();
+	private TimerObject				clockObject	= new TimerObject();
 
 	// member functions =====================================================================================
 	public AlarmTimerWidget(Context _context, int _widgetId) {
@@ -115,15 +115,15 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 	public Bitmap drawTimeBitmap() {
 		// A separate TimerObject renders the current clock so the alarm time in timerObject is
 		// left untouched.
-		timerObject2.setAlarmTime(System.currentTimeMillis(), context);
+		clockObject.setAlarmTime(System.currentTimeMillis(), context);
 		timeBitmap.eraseColor(Color.TRANSPARENT);
 		// White overlay at alpha 100 of 255, about 39% opaque.
 		timeCanvas.drawARGB(100, 255, 255, 255);
-		timeCanvas.drawText(TimerUtils.twoDigits(timerObject2.hours), layout.hourX, layout.baselineY, layout.bigDigitPaint);
-		timeCanvas.drawText(TimerUtils.twoDigits(timerObject2.minutes), layout.hourDigitsEnd, layout.dateY, layout.thinDigitPaint);
-		timeCanvas.drawText(timerObject2.weekdayName, layout.hourLabelX, layout.hourLabelY, layout.condensedItalicPaint);
-		timeCanvas.drawText(timerObject2.mediumDateString, layout.dateX, layout.dateBaseline, layout.condensedPaint);
-		timeCanvas.drawText(timerObject2.amPmString, layout.minuteStartX, layout.minuteY, layout.regularPaint);
+		timeCanvas.drawText(TimerUtils.twoDigits(clockObject.hours), layout.hourX, layout.baselineY, layout.bigDigitPaint);
+		timeCanvas.drawText(TimerUtils.twoDigits(clockObject.minutes), layout.hourDigitsEnd, layout.dateY, layout.thinDigitPaint);
+		timeCanvas.drawText(clockObject.weekdayName, layout.hourLabelX, layout.hourLabelY, layout.condensedItalicPaint);
+		timeCanvas.drawText(clockObject.mediumDateString, layout.dateX, layout.dateBaseline, layout.condensedPaint);
+		timeCanvas.drawText(clockObject.amPmString, layout.minuteStartX, layout.minuteY, layout.regularPaint);
 		return timeBitmap;
 	}
 
@@ -196,13 +196,13 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(IdResources.alarm_image_view, serviceActionProvider);
 
-		Intent serviceIntent2 = getIntent(context, 0);
-		serviceIntent2.setAction("open_watch_activity");
-		serviceIntent2.putExtra("widget_id", widgetId);
-		serviceIntent2.putExtra("provider_class", "com.velrodor.timerwidgetsfree.providers.AlarmTimerProvider");
-		PendingIntent serviceActionProvider2 = PendingIntent.getService(context, widgetId, serviceIntent2,
+		Intent openWatchIntent = getIntent(context, 0);
+		openWatchIntent.setAction("open_watch_activity");
+		openWatchIntent.putExtra("widget_id", widgetId);
+		openWatchIntent.putExtra("provider_class", "com.velrodor.timerwidgetsfree.providers.AlarmTimerProvider");
+		PendingIntent openWatchActionProvider = PendingIntent.getService(context, widgetId, openWatchIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		views.setOnClickPendingIntent(IdResources.current_time_image_view, serviceActionProvider2);
+		views.setOnClickPendingIntent(IdResources.current_time_image_view, openWatchActionProvider);
 
 	}
 

@@ -16,7 +16,7 @@ import com.velrodor.timerwidgets.timing.TimerUtils;
 
 /**
  * Stopwatch widget. While running, primaryTime is the start time in epoch millis and secondaryTime
- * the elapsed millis. While paused, the elapsed millis are stored under storageKey.
+ * the elapsed millis. While paused, the elapsed millis are stored under pausedTimeKey.
  */
 public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 
@@ -24,7 +24,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 	protected String	countdownDateNoDay			= null;
 	protected String	chronometerDateDefault		= null;
 	protected String	countdownTimeDefault		= null;
-	protected String	storageKey;
+	protected String	pausedTimeKey;
 
 	@Override
 	public void updateWidget() {
@@ -113,7 +113,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 	protected void initKeys() {
 		super.initKeys();
 		// Per-widget key for the paused elapsed time, e.g. widget 42 uses "spt_42".
-		storageKey = "spt_" + widgetId;
+		pausedTimeKey = "spt_" + widgetId;
 	}
 
 	@Override
@@ -128,8 +128,8 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 			timerObject.setDuration(timerObject.secondaryTime);
 			timerObject.primaryTime = primaryTime;
 			resultState = WidgetState.RUNNING;
-		} else if (primaryTime == 0 && getLong(storageKey, 0L) > 0) { // paused, elapsed time is stored
-			timerObject.secondaryTime = getLong(storageKey, 0L);
+		} else if (primaryTime == 0 && getLong(pausedTimeKey, 0L) > 0) { // paused, elapsed time is stored
+			timerObject.secondaryTime = getLong(pausedTimeKey, 0L);
 			timerObject.setDuration(timerObject.secondaryTime);
 			resultState = WidgetState.PAUSE;
 		} else {
@@ -179,14 +179,14 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		views.setOnClickPendingIntent(IdResources.stop_button, stopActionProvider);
 
-		Intent updateServiceIntent1 = getIntent(context, 0);
-		updateServiceIntent1.setAction("counter_containers");
-		updateServiceIntent1.putExtra("widget_id", widgetId);
-		updateServiceIntent1.putExtra("provider_class", "com.velrodor.timerwidgetsfree.providers.ChronometerTimerProvider");
-		PendingIntent updateActionProvider1 = PendingIntent.getService(context, widgetId, updateServiceIntent1,
+		Intent counterIntent = getIntent(context, 0);
+		counterIntent.setAction("counter_containers");
+		counterIntent.putExtra("widget_id", widgetId);
+		counterIntent.putExtra("provider_class", "com.velrodor.timerwidgetsfree.providers.ChronometerTimerProvider");
+		PendingIntent counterActionProvider = PendingIntent.getService(context, widgetId, counterIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		views.setOnClickPendingIntent(IdResources.counter_container, updateActionProvider1);
-		views.setOnClickPendingIntent(IdResources.inactive_timer_icon, updateActionProvider1);
+		views.setOnClickPendingIntent(IdResources.counter_container, counterActionProvider);
+		views.setOnClickPendingIntent(IdResources.inactive_timer_icon, counterActionProvider);
 
 		Intent pauseIntent = getIntent(context, 0);
 		pauseIntent.setAction("pause_timer");
@@ -238,7 +238,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 	@Override
 	protected void onStop(boolean resetPrimaryTime) {
 		// clear stored pause time from preferences if there is one
-		removeKey(storageKey);
+		removeKey(pausedTimeKey);
 
 		// The final elapsed time must be computed before reset() clears it, so the history row
 		// gets the real duration. A paused timer keeps its restored duration.
@@ -261,7 +261,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		if (pauseTime == -1L)
 			pauseTime = System.currentTimeMillis();
 		timerObject.setDuration(pauseTime - timerObject.primaryTime);
-		putLong(storageKey, timerObject.secondaryTime);
+		putLong(pausedTimeKey, timerObject.secondaryTime);
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		removeKey(mPrimaryTimeKey);
 		removeKey(mSecondaryTimeKey);
 		// A paused run's stored time goes too, or readTimerState would read PAUSE again.
-		removeKey(storageKey);
+		removeKey(pausedTimeKey);
 	}
 
 	@Override
@@ -304,9 +304,9 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 
 	@Override
 	public void clearPreferences() {
-		// storageKey belongs to this class, so it is removed here in addition to the keys cleared
+		// pausedTimeKey belongs to this class, so it is removed here in addition to the keys cleared
 		// by the base.
-		removeKey(storageKey);
+		removeKey(pausedTimeKey);
 		super.clearPreferences();
 	}
 

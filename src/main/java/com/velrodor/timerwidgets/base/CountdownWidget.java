@@ -330,15 +330,15 @@ public abstract class CountdownWidget extends TimerWidgetBase {
         views.setOnClickPendingIntent(IdResources.preview_button, pendingIntent);
         // ---- end preview button
 
-        Intent openAlarmActivityIntent = getIntent(context, 0);
-        openAlarmActivityIntent.setAction("open_watch_activity");
-        openAlarmActivityIntent.putExtra("widget_id", widgetId);
+        Intent openWatchActivityIntent = getIntent(context, 0);
+        openWatchActivityIntent.setAction("open_watch_activity");
+        openWatchActivityIntent.putExtra("widget_id", widgetId);
 
-        openAlarmActivityIntent.putExtra("provider_class",
+        openWatchActivityIntent.putExtra("provider_class",
                 getWidgetName());
 
         pendingIntent = PendingIntent.getService(context, widgetId,
-                openAlarmActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                openWatchActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         views.setOnClickPendingIntent(IdResources.launcher_button, pendingIntent);
 

@@ -6,7 +6,7 @@ import com.velrodor.timerwidgets.DrawableIds;
 import com.velrodor.timerwidgets.LayoutResources;
 
 /**
- * Theme built by ThemeManager for timer type 0, with style id 0.
+ * Theme built by ThemeManager for theme index 0, with style id 0.
  */
 public class BlackTheme extends WidgetTheme {
 

@@ -8,18 +8,18 @@ public class ThemeManager {
     private static ThemeManager instance;
     protected SparseArray styles = new SparseArray();
 
-    public WidgetTheme getStyle(final int timerType, final Context context) {
-        // Themes are cached per timer type. A null from createStyle is stored and rebuilt on every
+    public WidgetTheme getStyle(final int themeIndex, final Context context) {
+        // Themes are cached per theme index. A null from createStyle is stored and rebuilt on every
         // call.
-        if (styles.get(timerType) == null)
-            styles.put(timerType, createStyle(timerType, context));
-        return (WidgetTheme) styles.get(timerType);
+        if (styles.get(themeIndex) == null)
+            styles.put(themeIndex, createStyle(themeIndex, context));
+        return (WidgetTheme) styles.get(themeIndex);
     }
 
-    protected WidgetTheme createStyle(final int timerType, final Context context) {
-        // Only type 0 has a theme. Every other type returns null.
+    protected WidgetTheme createStyle(final int themeIndex, final Context context) {
+        // Only index 0 has a theme. Every other index returns null.
         WidgetTheme theme = null;
-        switch (timerType) {
+        switch (themeIndex) {
             case 0:
                 theme = new BlackTheme(context);
                 break;

@@ -36,22 +36,22 @@ public abstract class WidgetTheme {
     }
 
     /**
-     * A nonzero scaleFactor picks the widget layout and zero picks the frame. An unknown timerType
+     * A nonzero forWidget picks the widget layout and zero picks the frame. An unknown timerType
      * returns 0.
      */
-    public int getStyleResource(final int scaleFactor, final int timerType, final int base, final int height) {
+    public int getStyleResource(final int forWidget, final int timerType, final int rowCount, final int columnCount) {
         int resId = 0;
         switch (timerType) {
             case 0:
-                resId = scaleFactor != 0 ? countdownWidget : countdownFrame;
+                resId = forWidget != 0 ? countdownWidget : countdownFrame;
                 break;
 
             case 1:
-                resId = scaleFactor != 0 ? alarmWidget : alarmFrame;
+                resId = forWidget != 0 ? alarmWidget : alarmFrame;
                 break;
 
             case 2:
-                resId = scaleFactor != 0 ? chronometerWidget : chronometerFrame;
+                resId = forWidget != 0 ? chronometerWidget : chronometerFrame;
                 break;
         }
         return resId;

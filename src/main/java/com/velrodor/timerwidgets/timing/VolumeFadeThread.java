@@ -26,8 +26,8 @@ class VolumeFadeThread extends Thread implements Runnable {
 	@Override
 	public void run() {
 		try {
-			RingtonePlayer ctx = (RingtonePlayer) owner.get();
-			if (ctx.player == null || !ctx.player.isPlaying())
+			RingtonePlayer ringtonePlayer = (RingtonePlayer) owner.get();
+			if (ringtonePlayer.player == null || !ringtonePlayer.player.isPlaying())
 				return;
 			float currentIncremental = startVolume / fadeDuration;
 			float currentVolume = 0;
@@ -37,11 +37,11 @@ class VolumeFadeThread extends Thread implements Runnable {
 				// Linear ramp. With startVolume 0.5 and 10000 ms, the volume is 0.005 at 100 ms
 				// and 0.5 at 10000 ms.
 				currentVolume = startVolume + currentIncremental * (elapsed - fadeDuration);
-				ctx.player.setVolume(currentVolume, currentVolume);
+				ringtonePlayer.player.setVolume(currentVolume, currentVolume);
 			}
 			sleep(sleepInterval);
 			// Sets the exact target once the loop ends, whichever condition ended it.
-			ctx.player.setVolume(startVolume, startVolume);
+			ringtonePlayer.player.setVolume(startVolume, startVolume);
 		} catch (Exception ex) {
 			// fading stops on interruption or player errors
 		}
