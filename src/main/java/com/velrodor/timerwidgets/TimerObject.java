@@ -233,7 +233,6 @@ public class TimerObject implements Parcelable {
 				.is24HourFormat(context);
 		if (is24HourMode)
 			amPmIndex = -1;
-		long time;
 		Calendar C = Calendar.getInstance();
 		if (amPmIndex == -1) {
 			C.set(Calendar.HOUR_OF_DAY, hours);
@@ -245,8 +244,7 @@ public class TimerObject implements Parcelable {
 			C.set(Calendar.MINUTE, minutes);
 			C.set(Calendar.AM_PM, amPmIndex);
 		}
-		time = C.getTimeInMillis();
-		setAlarmTime(time, context);
+		setAlarmTime(C.getTimeInMillis(), context);
 	}
 
 	/**
@@ -275,12 +273,10 @@ public class TimerObject implements Parcelable {
 	 * hours is read as 0 to 23 on today's date.
 	 */
 	public void setTime(int hours, int minutes, Context context) {
-		long time;
 		Calendar C = Calendar.getInstance();
 		C.set(Calendar.HOUR_OF_DAY, hours);
 		C.set(Calendar.MINUTE, minutes);
-		time = C.getTimeInMillis();
-		setAlarmTime(time, context);
+		setAlarmTime(C.getTimeInMillis(), context);
 	}
 
 	/**
@@ -288,7 +284,7 @@ public class TimerObject implements Parcelable {
 	 */
 	public void resetToDuration(long milliseconds) {
 		setDuration(milliseconds);
-		primaryTime = (long) 0;
+		primaryTime = 0;
 	}
 
 	/**
@@ -329,14 +325,14 @@ public class TimerObject implements Parcelable {
 	}
 
 	public void reset() {
-		setDuration((long) 0);
+		setDuration(0);
 	}
 
 	/**
 	 * The duration fields are kept.
 	 */
 	public void clearPrimary() {
-		primaryTime = (long) 0;
+		primaryTime = 0;
 		dayString = "";
 	}
 

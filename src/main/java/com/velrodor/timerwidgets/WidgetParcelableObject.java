@@ -103,7 +103,7 @@ public class WidgetParcelableObject implements Parcelable, Comparable {
 		providerClass = in.readString();
 		active = (in.readByte() == (byte) 1) ? true : false;
 		// TimerObject's class loader lets the nested Parcelable find its CREATOR.
-		timerObject = (TimerObject) in.readParcelable(TimerObject.class.getClassLoader());
+		timerObject = in.readParcelable(TimerObject.class.getClassLoader());
 		previewEnabled = (in.readByte() == (byte) 1) ? true : false;
 		running = (in.readByte() == (byte) 1) ? true : false;
 		this.label = in.readString();

@@ -280,7 +280,6 @@ public class TWDatabase extends SQLiteOpenHelper {
          * none.
          */
         public static ChronometerObj findLatestForWidget(DatabaseManager dm, int widgetId){
-            ChronometerObj r = null;
             Cursor c;
             // Ordering by start_time DESC with a limit of 1 leaves only the most recently started
             // run.
@@ -289,8 +288,7 @@ public class TWDatabase extends SQLiteOpenHelper {
                     new String[]{Integer.toString(widgetId)}, "start_time DESC",
                     Integer.toString(1)
             );
-            r = ChronometerObj.fromCursor(c);
-            return r;
+            return ChronometerObj.fromCursor(c);
         }
         @Override
         public int describeContents() {

@@ -163,7 +163,6 @@ public class RingtonePlayer {
 	private void startPlayer() {
 		try {
 			float maxVolLinear;
-			float fpw;
 			int volume;
 			if (timer.volume == -1) {
 				volume = (int) settings.getValue("volume");
@@ -190,7 +189,6 @@ public class RingtonePlayer {
 			// Made once a sound is loaded, so a failed load leaves no volume for stop to restore.
 			volumeController = new VolumeController(context, AudioManager.STREAM_ALARM);
 			maxVolLinear = this.volumeController.toLinearVolume(volume);
-			fpw = maxVolLinear;
 			// If it is already playing, the current volume and fade are left untouched.
 			if (this.player == null || this.player.isPlaying()) {
 				return;
@@ -200,7 +198,7 @@ public class RingtonePlayer {
 			// stopPlayer restores the stream volume.
 			volumeController.raiseToMax();
 			if (!timer.volumeIncreasing) {
-				player.setVolume(fpw, fpw);
+				player.setVolume(maxVolLinear, maxVolLinear);
 			} else {
 				this.player.setVolume(0.0f, 0.0f);
 			}
@@ -210,7 +208,7 @@ public class RingtonePlayer {
 				// Keeps at most one fade thread by interrupting the previous one first.
 				if (fadeThread != null)
 					fadeThread.interrupt();
-				fadeThread = new VolumeFadeThread(this, fpw, fadeDurationMs);
+				fadeThread = new VolumeFadeThread(this, maxVolLinear, fadeDurationMs);
 				fadeThread.start();
 			}
 		} catch (Exception ex) {
