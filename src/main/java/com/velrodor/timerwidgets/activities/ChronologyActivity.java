@@ -330,5 +330,5 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 		this.selecting = false;
 	}
 	
-	protected abstract Intent buildServiceIntent(Context c, int flags);
+	protected abstract Intent buildServiceIntent(Context context, int requestId);
 }

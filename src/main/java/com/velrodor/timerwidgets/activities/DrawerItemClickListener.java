@@ -9,14 +9,14 @@ import android.widget.AdapterView;
 class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
 
-    final TimerWatchActivityBase outer;
+    final TimerWatchActivityBase activity;
 
-    DrawerItemClickListener(TimerWatchActivityBase outer_) {
-        outer = outer_;
+    DrawerItemClickListener(TimerWatchActivityBase activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        outer.selectDrawerItem(position);
+        activity.selectDrawerItem(position);
     }
 }

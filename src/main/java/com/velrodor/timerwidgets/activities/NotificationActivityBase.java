@@ -137,7 +137,7 @@ public abstract class NotificationActivityBase extends FragmentActivity implemen
 	}
 	
     private BroadcastReceiver instanceReceiver = new InstanceCreatedReceiver(this);
-	protected abstract Intent buildServiceIntent(Context c, int flags);
+	protected abstract Intent buildServiceIntent(Context context, int requestId);
 	
 	@Override
 	public void updateTimer(int position, boolean isResume, boolean isIncremental) {
@@ -203,7 +203,7 @@ public abstract class NotificationActivityBase extends FragmentActivity implemen
 	}
 
 	@Override
-	public Intent createIntent(int flags) {
-		return buildServiceIntent(this, flags);
+	public Intent createIntent(int requestId) {
+		return buildServiceIntent(this, requestId);
 	}
 }

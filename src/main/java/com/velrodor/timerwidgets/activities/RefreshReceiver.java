@@ -14,16 +14,16 @@ import com.velrodor.timerwidgets.fragments.TimersListFragment;
 class RefreshReceiver extends BroadcastReceiver {
 
 
-    final TimerWatchActivityBase outer;
+    final TimerWatchActivityBase activity;
 
-    RefreshReceiver(TimerWatchActivityBase outer_) {
-        outer = outer_;
+    RefreshReceiver(TimerWatchActivityBase activity) {
+        this.activity = activity;
     }
 
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NotificationFragment notificationFragment = (NotificationFragment) outer.fragmentManager.findFragmentByTag("notification_fragment");
+        NotificationFragment notificationFragment = (NotificationFragment) activity.fragmentManager.findFragmentByTag("notification_fragment");
 
         // The notification fragment takes priority. While it is attached, the timers list is not
         // updated, even if it exists too.
@@ -32,7 +32,7 @@ class RefreshReceiver extends BroadcastReceiver {
             return;
         }
 
-        TimersListFragment timersList = (TimersListFragment) outer.fragmentManager.findFragmentByTag("timers_list_fragment");
+        TimersListFragment timersList = (TimersListFragment) activity.fragmentManager.findFragmentByTag("timers_list_fragment");
         if (timersList != null) {
             timersList.updateCurrentTime();
         }

@@ -56,5 +56,5 @@ public abstract class SetAlarmActivity extends Activity {
 		}
 	}
 
-	protected abstract Intent buildServiceIntent(Context c, int flags);
+	protected abstract Intent buildServiceIntent(Context context, int requestId);
 }

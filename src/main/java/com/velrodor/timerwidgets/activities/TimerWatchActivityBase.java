@@ -282,34 +282,34 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	 * 10 to 13 start an activity or show a dialog. Any other position only moves the checked item.
 	 * A value of -1 is ignored.
 	 */
-	void selectDrawerItem(int i) {
-		if (i != -1) {
-			switch (i) {
+	void selectDrawerItem(int position) {
+		if (position != -1) {
+			switch (position) {
 
 			case 1:
 				timerListMode = TimerListMode.WIDGET_TIMERS;
 				showTimersList();
-				drawerAdapter.setSelectedPosition(i);
+				drawerAdapter.setSelectedPosition(position);
 				drawerAdapter.notifyDataSetChanged();
 				break;
 			case 2:
 				timerListMode = TimerListMode.APP_TIMERS;
 				showTimersList();
-				drawerAdapter.setSelectedPosition(i);
+				drawerAdapter.setSelectedPosition(position);
 				drawerAdapter.notifyDataSetChanged();
 				break;
 			case 3:
 				timerListMode = TimerListMode.RUNNING_TIMERS;
 				timerFilter = TimerFilter.ALL_TIMERS;
 				showTimersList();
-				drawerAdapter.setSelectedPosition(i);
+				drawerAdapter.setSelectedPosition(position);
 				drawerAdapter.notifyDataSetChanged();
 				break;
 			case 4:
 				timerListMode = TimerListMode.ALL_TIMERS;
 				timerFilter = TimerFilter.ALL_TIMERS;
 				showTimersList();
-				drawerAdapter.setSelectedPosition(i);
+				drawerAdapter.setSelectedPosition(position);
 				drawerAdapter.notifyDataSetChanged();
 				break;
 			case 6:
@@ -368,7 +368,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 			}
 			// This runs for every position, including the entries that open a dialog or another
 			// activity.
-			drawerList.setItemChecked(i, true);
+			drawerList.setItemChecked(position, true);
 			drawerLayout.closeDrawer(drawerList);
 		}
 	}
@@ -493,8 +493,8 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	}
 
 	@Override
-	public void setCallback(WidgetMessageHandler listener2) {
-		this.listener = listener2;
+	public void setCallback(WidgetMessageHandler listener) {
+		this.listener = listener;
 	}
 
 	/**
