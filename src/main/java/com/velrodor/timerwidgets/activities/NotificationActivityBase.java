@@ -149,9 +149,9 @@ public abstract class NotificationActivityBase extends FragmentActivity implemen
 
 	@Override
 	public void stopUpdating() {
-		NotificationFragment snoozeDialogFragment = (NotificationFragment) fragmentManager.findFragmentByTag("notification_fragment");
-		if (snoozeDialogFragment != null) {
-			snoozeDialogFragment.hideViews();
+		NotificationFragment notificationFragment = (NotificationFragment) fragmentManager.findFragmentByTag("notification_fragment");
+		if (notificationFragment != null) {
+			notificationFragment.hideViews();
 		}
 	}
 
@@ -189,8 +189,8 @@ public abstract class NotificationActivityBase extends FragmentActivity implemen
 		// Only one notification fragment exists; further items are added to it instead of
 		// replacing it.
 		if (prev == null) {
-			NotificationFragment snoozeDialogFragment = NotificationFragment.newInstance(timerItem);
-			ft.replace(IdResources.content_frame, snoozeDialogFragment, "notification_fragment");
+			NotificationFragment notificationFragment = NotificationFragment.newInstance(timerItem);
+			ft.replace(IdResources.content_frame, notificationFragment, "notification_fragment");
 			ft.commit();
 		} else {
 			prev.addItem(timerItem);

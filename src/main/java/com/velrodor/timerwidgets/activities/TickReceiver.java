@@ -21,9 +21,9 @@ class TickReceiver extends BroadcastReceiver {
 	@Override
     public void onReceive(Context context, Intent intent) {
 		
-		NotificationFragment dialog = (NotificationFragment) activity.fragmentManager.findFragmentByTag("notification_fragment");
-		if (dialog != null) {
-			dialog.updateClock();
+		NotificationFragment notificationFragment = (NotificationFragment) activity.fragmentManager.findFragmentByTag("notification_fragment");
+		if (notificationFragment != null) {
+			notificationFragment.updateClock();
 		}
     }
 }

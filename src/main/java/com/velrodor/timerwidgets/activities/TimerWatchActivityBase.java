@@ -77,7 +77,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	protected ListView drawerList;
 	protected DrawerAdapter drawerAdapter;
 	protected TimerListMode timerListMode = defaultListMode;
-	protected ThemeManager timerManager;
+	protected ThemeManager themeManager;
 	private TimerFilter timerFilter = defaultFilter;
 	protected RefreshReceiver timeTickReceiver = new RefreshReceiver(this);
 	protected boolean fromPreview = false;
@@ -131,7 +131,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 			}
 		}
 
-		timerManager = createTimerManager();
+		themeManager = createThemeManager();
 
 		setContentView(LayoutResources.activity_timer_watch_drawer);
 		drawerLayout = (DrawerLayout) findViewById(IdResources.drawer_layout);
@@ -423,7 +423,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 
 	protected abstract String[] getWidgetProviderClasses();
 
-	protected abstract ThemeManager createTimerManager();
+	protected abstract ThemeManager createThemeManager();
 
 	private SparseArray collectWidgetTimers(SparseArray sparseArray, boolean onlyRunning) {
 		try {

@@ -92,7 +92,7 @@ public class TimerWatchActivity extends TimerWatchActivityBase {
     }
 
     @Override
-    protected ThemeManager createTimerManager() {
+    protected ThemeManager createThemeManager() {
         return ThemeManager.getInstance();
     }
 
