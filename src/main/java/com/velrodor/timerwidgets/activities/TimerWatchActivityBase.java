@@ -63,7 +63,7 @@ import java.util.ArrayList;
 
 public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 		implements WidgetSelectionListener, DialogHost, TimerSelectionListener, TimerTypeListener,
-		RecurrenceCallback, ColorPickerCallback, TimerControl, TimerFragmentHost {
+		RecurrenceCallback, ColorPickerCallback, TimerWatchCallbacks, TimerFragmentHost {
 	private static final TimerFilter defaultFilter = TimerFilter.ALL_TIMERS;
 	protected Context appContext;
 	protected ControlListener timerService;
@@ -605,35 +605,35 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	}
 
 	@Override
-	public void updateItem(WidgetParcelableObject wObj) {
+	public void onTimerStopped(WidgetParcelableObject wObj) {
 		if (listener != null) {
 			listener.sendSetWidget(wObj);
 		}
 	}
 
 	@Override
-	public void pauseTimer(WidgetParcelableObject wObj) {
+	public void onTimerStarted(WidgetParcelableObject wObj) {
 		if (listener != null) {
 			listener.sendRefreshWidget(wObj);
 		}
 	}
 
 	@Override
-	public void setAlarmState(int wid, Boolean fromOutside) {
+	public void onPreviewStateChanged(int wid, Boolean enabled) {
 		if (listener != null) {
-			listener.sendPreviewState(wid, fromOutside);
+			listener.sendPreviewState(wid, enabled);
 		}
 	}
 
 	@Override
-	public void resumeTimer(WidgetParcelableObject wObj) {
+	public void onTimerPaused(WidgetParcelableObject wObj) {
 		if (listener != null) {
 			listener.sendStartWidget(wObj);
 		}
 	}
 
 	@Override
-	public void stopTimer(WidgetParcelableObject wObj) {
+	public void onTimerAdded(WidgetParcelableObject wObj) {
 		if (listener != null) {
 			listener.sendRemoveTimer(wObj);
 			// invalidateOptionsMenu exists only from Honeycomb on. Older versions rebuild the menu
@@ -645,24 +645,24 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	}
 
 	@Override
-	public void removeTimer(int wid) {
+	public void onTimerRemoved(int wid) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			invalidateOptionsMenu();
 		}
 	}
 
 	@Override
-	public boolean isRunning() {
+	public boolean isFromScreenOff() {
 		return fromScreenOff;
 	}
 
 	@Override
-	public void stopAll() {
+	public void close() {
 		finish();
 	}
 
 	@Override
-	public void startTimer(String intentAction, boolean fromWidget, WidgetParcelableObject info) {
+	public void handleAction(String intentAction, boolean fromWidget, WidgetParcelableObject info) {
 		if ("open_watch_activity".equals(intentAction)) {
 			// The first and third branches change the list mode, so they set the fields directly
 			// and always rebuild the list. The other two branches only reset the filter, and
@@ -788,7 +788,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 		if (!fromScreenOff) {
 			MenuInflater inflater = getSupportMenuInflater();
 			// With no timers in the current mode, the filter-disabled menu variant is used.
-			// stopTimer and removeTimer invalidate the menu so this is evaluated again.
+			// onTimerAdded and onTimerRemoved invalidate the menu so this is evaluated again.
 			boolean hasAny = hasAnyTimers();
 			switch (timerListMode) {
 			case WIDGET_TIMERS:

@@ -23,7 +23,7 @@ import com.velrodor.timerwidgets.TimerObject;
 import com.velrodor.timerwidgets.TimerWidgetsApplication;
 import com.velrodor.timerwidgets.WidgetParcelableObject;
 import com.velrodor.timerwidgets.activities.NotificationCallbacks;
-import com.velrodor.timerwidgets.activities.TimerControl;
+import com.velrodor.timerwidgets.activities.TimerWatchCallbacks;
 import com.velrodor.timerwidgets.base.AlarmTimerWidget;
 import com.velrodor.timerwidgets.base.TimerWidgetBase;
 import com.velrodor.timerwidgets.base.WidgetEntry;
@@ -66,7 +66,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	private ElapsedTimeUpdater updateThread;
 	protected WakeLockManager settings;
 	protected Context context;
-	protected TimerControl activityListener;
+	protected TimerWatchCallbacks activityListener;
 	protected NotificationCallbacks serviceListener;
 	boolean hasRunningTimers=false;
 	private boolean hasOtherRunningTimers=false;
@@ -336,7 +336,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			WidgetEntry entry=getOrCreateTimer(widgetId, widgetProviderClass);
 			Boolean enabled=entry.getWidget().togglePreview();
 			if(activityListener!=null){
-				activityListener.setAlarmState(widgetId, enabled);
+				activityListener.onPreviewStateChanged(widgetId, enabled);
 			}
 			
 			if(enabled==true){
@@ -352,7 +352,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			// that activity instead of being paused here.
 			if(cancelFromNotification && activityListener!=null && entry.getTimerType()==2){
 				if(activityListener!=null){
-					activityListener.startTimer("pause_timer",entry.isVisible(),
+					activityListener.handleAction("pause_timer",entry.isVisible(),
 							new WidgetParcelableObject(entry));
 				}
 			}else{
@@ -369,7 +369,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			boolean cancelFromNotification=intent.getBooleanExtra("from_notification", false);
 			if(cancelFromNotification && activityListener!=null && entry.getTimerType()==2){
 				if(activityListener!=null){
-					activityListener.startTimer("stop_timer",entry.isVisible(),
+					activityListener.handleAction("stop_timer",entry.isVisible(),
 							new WidgetParcelableObject(entry));
 				}
 				
@@ -641,7 +641,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 					scheduleAlarm(entry.getWidgetId(), entry.getTitle(), newAlarmTime, entry.getWidget().hasCheckedDays());
 					
 					if(activityListener!=null){
-						activityListener.pauseTimer(new WidgetParcelableObject(entry));
+						activityListener.onTimerStarted(new WidgetParcelableObject(entry));
 					}
 					
 					StringBuilder builder=new StringBuilder(context.getString(StringResourceIds.alarm_moved));
@@ -704,7 +704,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 					new String[]{Integer.toString(widgetId)});
 			
 			if(activityListener!=null){
-				activityListener.removeTimer(widgetId);
+				activityListener.onTimerRemoved(widgetId);
 			}
 			
 		}else if(action.equals("open_watch_activity")){
@@ -721,7 +721,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				
 				startActivity(startWatchIntent);
 			}else{
-				activityListener.startTimer("open_watch_activity",
+				activityListener.handleAction("open_watch_activity",
 						intent.getBooleanExtra("is_from_widget", true), null);
 			}
 			
@@ -885,7 +885,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
     			TWDatabase.TimerObj.buildValues(entry.getWidgetId(),timerType, 1));
 		
 		if(activityListener!=null){
-			activityListener.stopTimer(new WidgetParcelableObject(entry));
+			activityListener.onTimerAdded(new WidgetParcelableObject(entry));
 		}
 		return entry;
 		
@@ -962,7 +962,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		entry.getWidget().stopTimer(null, saveTime);
 
 		if(saveTime && activityListener!=null){
-			activityListener.updateItem(new WidgetParcelableObject(entry));
+			activityListener.onTimerStopped(new WidgetParcelableObject(entry));
 		}
 	}
 
@@ -1047,7 +1047,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				entry.getWidget().startTimer(watchObject,saveTime);
 				
 				if(activityListener!=null){
-					activityListener.pauseTimer(new WidgetParcelableObject(entry));
+					activityListener.onTimerStarted(new WidgetParcelableObject(entry));
 				}else if(entry.isVisible() && saveTime && countdownRefreshMillis>1000){
 					TimerUtils.showToast(getRefreshDescription(countdownRefreshMillis), context);
 				}
@@ -1079,7 +1079,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				entry.getWidget().startTimer(watchObject,saveTime);
 				
 				if(activityListener!=null){
-					activityListener.pauseTimer(new WidgetParcelableObject(entry));
+					activityListener.onTimerStarted(new WidgetParcelableObject(entry));
 				}
 			
 				
@@ -1118,7 +1118,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			entry.getWidget().startTimer(watchObject,saveTime);	
 			startTimerThread(entry);
 			if(activityListener!=null){
-				activityListener.pauseTimer(new WidgetParcelableObject(entry));
+				activityListener.onTimerStarted(new WidgetParcelableObject(entry));
 			}else if(saveTime && chronometerRefreshMillis>1000
 					&& entry.isVisible()){
 				TimerUtils.showToast(getRefreshDescription(chronometerRefreshMillis), context);
@@ -1156,7 +1156,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			entry.getWidget().pauseTimer(duration);
 			if(!saveTime){
 				if(activityListener!=null){
-					activityListener.resumeTimer(new WidgetParcelableObject(entry));
+					activityListener.onTimerPaused(new WidgetParcelableObject(entry));
 				}
 			}
 
@@ -1175,7 +1175,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 
 			if(!saveTime){
 				if(activityListener!=null){
-					activityListener.resumeTimer(new WidgetParcelableObject(entry));
+					activityListener.onTimerPaused(new WidgetParcelableObject(entry));
 				}
 			}
 			
@@ -1823,7 +1823,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 
 
 	@Override
-	public void applyState(TimerControl client) {
+	public void applyState(TimerWatchCallbacks client) {
 		if(activityListener==null){
 
 			startPendingTimers();
@@ -1855,11 +1855,11 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	final void dispatchToListeners(){
 
 		if(activityListener!=null){
-			if(activityListener.isRunning()){
+			if(activityListener.isFromScreenOff()){
 				// With an activity attached, only preview action "0" does anything: it stops all
 				// timers and detaches.
 				if(previewProximityAction.equals("0")){
-					activityListener.stopAll();
+					activityListener.close();
 					resumeTicking();
 					
 				}
