@@ -63,7 +63,7 @@ import java.util.ArrayList;
 
 public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 		implements WidgetSelectionListener, DialogHost, TimerSelectionListener, TimerTypeListener,
-		RecurrenceCallback, ColorPickerCallback, TimerControl, TimerFragmentHost {
+		RecurrenceCallback, ColorPickerCallback, TimerWatchCallbacks, TimerFragmentHost {
 	private static final TimerFilter defaultFilter = TimerFilter.ALL_TIMERS;
 	protected Context appContext;
 	protected ControlListener timerService;
@@ -77,7 +77,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	protected ListView drawerList;
 	protected DrawerAdapter drawerAdapter;
 	protected TimerListMode timerListMode = defaultListMode;
-	protected ThemeManager timerManager;
+	protected ThemeManager themeManager;
 	private TimerFilter timerFilter = defaultFilter;
 	protected RefreshReceiver timeTickReceiver = new RefreshReceiver(this);
 	protected boolean fromPreview = false;
@@ -131,7 +131,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 			}
 		}
 
-		timerManager = createTimerManager();
+		themeManager = createThemeManager();
 
 		setContentView(LayoutResources.activity_timer_watch_drawer);
 		drawerLayout = (DrawerLayout) findViewById(IdResources.drawer_layout);
@@ -282,34 +282,34 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	 * 10 to 13 start an activity or show a dialog. Any other position only moves the checked item.
 	 * A value of -1 is ignored.
 	 */
-	void selectDrawerItem(int i) {
-		if (i != -1) {
-			switch (i) {
+	void selectDrawerItem(int position) {
+		if (position != -1) {
+			switch (position) {
 
 			case 1:
 				timerListMode = TimerListMode.WIDGET_TIMERS;
 				showTimersList();
-				drawerAdapter.setSelectedPosition(i);
+				drawerAdapter.setSelectedPosition(position);
 				drawerAdapter.notifyDataSetChanged();
 				break;
 			case 2:
 				timerListMode = TimerListMode.APP_TIMERS;
 				showTimersList();
-				drawerAdapter.setSelectedPosition(i);
+				drawerAdapter.setSelectedPosition(position);
 				drawerAdapter.notifyDataSetChanged();
 				break;
 			case 3:
 				timerListMode = TimerListMode.RUNNING_TIMERS;
 				timerFilter = TimerFilter.ALL_TIMERS;
 				showTimersList();
-				drawerAdapter.setSelectedPosition(i);
+				drawerAdapter.setSelectedPosition(position);
 				drawerAdapter.notifyDataSetChanged();
 				break;
 			case 4:
 				timerListMode = TimerListMode.ALL_TIMERS;
 				timerFilter = TimerFilter.ALL_TIMERS;
 				showTimersList();
-				drawerAdapter.setSelectedPosition(i);
+				drawerAdapter.setSelectedPosition(position);
 				drawerAdapter.notifyDataSetChanged();
 				break;
 			case 6:
@@ -368,7 +368,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 			}
 			// This runs for every position, including the entries that open a dialog or another
 			// activity.
-			drawerList.setItemChecked(i, true);
+			drawerList.setItemChecked(position, true);
 			drawerLayout.closeDrawer(drawerList);
 		}
 	}
@@ -423,7 +423,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 
 	protected abstract String[] getWidgetProviderClasses();
 
-	protected abstract ThemeManager createTimerManager();
+	protected abstract ThemeManager createThemeManager();
 
 	private SparseArray collectWidgetTimers(SparseArray sparseArray, boolean onlyRunning) {
 		try {
@@ -493,8 +493,8 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	}
 
 	@Override
-	public void setCallback(WidgetMessageHandler listener2) {
-		this.listener = listener2;
+	public void setCallback(WidgetMessageHandler listener) {
+		this.listener = listener;
 	}
 
 	/**
@@ -605,35 +605,35 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	}
 
 	@Override
-	public void updateItem(WidgetParcelableObject wObj) {
+	public void onTimerStopped(WidgetParcelableObject wObj) {
 		if (listener != null) {
 			listener.sendSetWidget(wObj);
 		}
 	}
 
 	@Override
-	public void pauseTimer(WidgetParcelableObject wObj) {
+	public void onTimerStarted(WidgetParcelableObject wObj) {
 		if (listener != null) {
 			listener.sendRefreshWidget(wObj);
 		}
 	}
 
 	@Override
-	public void setAlarmState(int wid, Boolean fromOutside) {
+	public void onPreviewStateChanged(int wid, Boolean enabled) {
 		if (listener != null) {
-			listener.sendPreviewState(wid, fromOutside);
+			listener.sendPreviewState(wid, enabled);
 		}
 	}
 
 	@Override
-	public void resumeTimer(WidgetParcelableObject wObj) {
+	public void onTimerPaused(WidgetParcelableObject wObj) {
 		if (listener != null) {
 			listener.sendStartWidget(wObj);
 		}
 	}
 
 	@Override
-	public void stopTimer(WidgetParcelableObject wObj) {
+	public void onTimerAdded(WidgetParcelableObject wObj) {
 		if (listener != null) {
 			listener.sendRemoveTimer(wObj);
 			// invalidateOptionsMenu exists only from Honeycomb on. Older versions rebuild the menu
@@ -645,24 +645,24 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	}
 
 	@Override
-	public void removeTimer(int wid) {
+	public void onTimerRemoved(int wid) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			invalidateOptionsMenu();
 		}
 	}
 
 	@Override
-	public boolean isRunning() {
+	public boolean isFromScreenOff() {
 		return fromScreenOff;
 	}
 
 	@Override
-	public void stopAll() {
+	public void close() {
 		finish();
 	}
 
 	@Override
-	public void startTimer(String intentAction, boolean fromWidget, WidgetParcelableObject info) {
+	public void handleAction(String intentAction, boolean fromWidget, WidgetParcelableObject info) {
 		if ("open_watch_activity".equals(intentAction)) {
 			// The first and third branches change the list mode, so they set the fields directly
 			// and always rebuild the list. The other two branches only reset the filter, and
@@ -788,7 +788,7 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 		if (!fromScreenOff) {
 			MenuInflater inflater = getSupportMenuInflater();
 			// With no timers in the current mode, the filter-disabled menu variant is used.
-			// stopTimer and removeTimer invalidate the menu so this is evaluated again.
+			// onTimerAdded and onTimerRemoved invalidate the menu so this is evaluated again.
 			boolean hasAny = hasAnyTimers();
 			switch (timerListMode) {
 			case WIDGET_TIMERS:
