@@ -14,7 +14,7 @@ class RecurrenceCancelClickListener implements View.OnClickListener {
 	public void onClick(View btn) {
 		
 		// Reports a cancel before closing; the edited days are never written to repeatDays.
-		this.fragment.callback.onCancel2();
+		this.fragment.callback.onRecurrenceCancelled();
 		this.fragment.getDialog().dismiss();
 	}
 

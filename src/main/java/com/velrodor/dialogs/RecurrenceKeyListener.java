@@ -16,7 +16,7 @@ class RecurrenceKeyListener implements DialogInterface.OnKeyListener {
 		// event.
 		if(keyCode == KeyEvent.KEYCODE_BACK && e.getAction() == KeyEvent.ACTION_UP) {
 			if(this.fragment.callback != null) {
-				this.fragment.callback.onCancel2();
+				this.fragment.callback.onRecurrenceCancelled();
 			}
 			fragment.dismiss();
 		}

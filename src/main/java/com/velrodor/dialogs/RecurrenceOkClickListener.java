@@ -21,7 +21,7 @@ class RecurrenceOkClickListener implements View.OnClickListener {
             this.fragment.callback.onValuesChanged(this.fragment.widgetObject.widgetId,
                     new String(this.fragment.checkedValues));
         } else {
-            this.fragment.callback.onCancel2();
+            this.fragment.callback.onRecurrenceCancelled();
         }
         this.fragment.getDialog().dismiss();
     }

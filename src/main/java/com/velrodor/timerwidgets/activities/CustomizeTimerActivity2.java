@@ -416,7 +416,7 @@ public abstract class CustomizeTimerActivity2 extends FragmentActivity implement
     }
     
     @Override
-    public void onCancel2() {
+    public void onRecurrenceCancelled() {
     }
 
     @Override

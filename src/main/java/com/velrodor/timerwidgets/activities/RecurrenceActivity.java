@@ -44,7 +44,7 @@ public abstract class RecurrenceActivity extends FragmentActivity implements Rec
 	}
 	
 	@Override
-	public void onCancel2() {
+	public void onRecurrenceCancelled() {
 		finish();
 	}
 

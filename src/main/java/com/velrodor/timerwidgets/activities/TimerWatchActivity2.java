@@ -574,7 +574,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 	}
 
 	@Override
-	public void onCancel2() {
+	public void onRecurrenceCancelled() {
 	}
 
 	@Override
