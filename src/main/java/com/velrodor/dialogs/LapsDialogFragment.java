@@ -33,7 +33,7 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 	private Bundle arguments;
 	TWDatabase.ChronometerObj chronometerObj=null;
 	private TextViewCustom titleTextView, whenTextView, noItemTextView;
-	private DatabaseThread timerController;
+	private DatabaseThread databaseThread;
 	private View.OnClickListener cancelClickListener = new LapsCancelClickListener(this);
 	private DialogInterface.OnKeyListener keyListener = new KeyDismissListener(this);	
 	private ListView listView;
@@ -64,7 +64,7 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Failing here means callback is never null when releaseTimer calls it.
+		// Failing here means callback is never null when releaseDatabaseThread calls it.
 		try {
 			callback = (ActionCallback) activity;
 		} catch (ClassCastException e) {
@@ -122,10 +122,10 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 	 * Runs on both dismissal and detach. The worker exists only if a lap was removed, but the host
 	 * is notified either way.
 	 */
-	private void releaseTimer() {
-		if (timerController != null) {
-			timerController.shutdown();
-			timerController = null;
+	private void releaseDatabaseThread() {
+		if (databaseThread != null) {
+			databaseThread.shutdown();
+			databaseThread = null;
 		}
 		callback.onAction();
 	}	
@@ -133,11 +133,11 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		releaseTimer();
+		releaseDatabaseThread();
 	}
 	
 	final void dismissDialog() {
-		releaseTimer();
+		releaseDatabaseThread();
 		getDialog().dismiss();
 	}
 	
@@ -186,10 +186,10 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 	 * removed lap's version.
 	 */
 	public void sendLapMessage(int version){
-		if (timerController == null)
-			timerController = new DatabaseThread(getActivity().getApplicationContext());
+		if (databaseThread == null)
+			databaseThread = new DatabaseThread(getActivity().getApplicationContext());
 		
-		Message message = timerController.getHandler().obtainDeleteMessage(4, version);
-		timerController.getHandler().sendMessage(message);
+		Message message = databaseThread.getHandler().obtainDeleteMessage(4, version);
+		databaseThread.getHandler().sendMessage(message);
 	}
 }

@@ -21,7 +21,7 @@ class DialogCallback implements MessageDialogCallback {
         switch (tag.actionId) {
             // 20 is the same delete id the action mode menu adds for deletable widgets.
             case 20:
-                Intent intent = owner.commandListener.createStartIntent(0);
+                Intent intent = owner.host.createStartIntent(0);
                 intent.setAction("delete_timer");
                 intent.putExtra("widget_id", wto.widgetId);
                 intent.putExtra("provider_class", wto.providerClass);

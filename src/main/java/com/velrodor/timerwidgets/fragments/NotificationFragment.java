@@ -44,7 +44,7 @@ public class NotificationFragment extends Fragment {
     protected NotificationHandler handler;
     protected int selected;
     private ButtonCustom snoozeButton;
-    private PhoneStateFragment notificationManager;
+    private PhoneStateFragment phoneStateFragment;
 
     public static NotificationFragment newInstance(WidgetParcelableObject widget) {
         NotificationFragment fragment = new NotificationFragment();
@@ -98,11 +98,11 @@ public class NotificationFragment extends Fragment {
         FragmentManager fm = getFragmentManager();
         // Reuses a PhoneStateFragment retained from a previous instance, so a second player is not
         // created.
-        notificationManager =  (PhoneStateFragment) fm.findFragmentByTag("notification_manager_fragment");
-        if (notificationManager == null) {
-            notificationManager = PhoneStateFragment.newInstance(widget);
-            notificationManager.setTargetFragment(this, 0);
-            fm.beginTransaction().add(notificationManager, "notification_manager_fragment").commit();
+        phoneStateFragment =  (PhoneStateFragment) fm.findFragmentByTag("notification_manager_fragment");
+        if (phoneStateFragment == null) {
+            phoneStateFragment = PhoneStateFragment.newInstance(widget);
+            phoneStateFragment.setTargetFragment(this, 0);
+            fm.beginTransaction().add(phoneStateFragment, "notification_manager_fragment").commit();
         }
     }
 
@@ -264,7 +264,7 @@ public class NotificationFragment extends Fragment {
         list.invalidate();
         // Pauses playback without releasing the player; release happens when the activity
         // finishes.
-        notificationManager.pauseWidget();
+        phoneStateFragment.pauseWidget();
     }
 
     public void finishActivity() {
@@ -276,6 +276,6 @@ public class NotificationFragment extends Fragment {
      */
     public void addItem(WidgetParcelableObject item) {
         handler.postAdd(item);
-        notificationManager.setWidget(item);
+        phoneStateFragment.setWidget(item);
     }
 }

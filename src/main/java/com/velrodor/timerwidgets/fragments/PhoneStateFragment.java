@@ -20,8 +20,8 @@ public class PhoneStateFragment extends Fragment {
     private TelephonyManager telephony;
     private WidgetParcelableObject widget;
 
-    /** Widget timing utility. */
-    private RingtonePlayer widgetController;
+    /** Plays the widget's ringtone. */
+    private RingtonePlayer ringtonePlayer;
 
     /**
      * Create a new instance of PhoneStateFragment, providing "widget"
@@ -50,7 +50,7 @@ public class PhoneStateFragment extends Fragment {
         // being recreated.
         setRetainInstance(true);
 
-        widgetController = new RingtonePlayer(getActivity());
+        ringtonePlayer = new RingtonePlayer(getActivity());
 
         Bundle args = getArguments();
         if (args != null) {
@@ -111,16 +111,16 @@ public class PhoneStateFragment extends Fragment {
      */
     public void refreshWidget() {
         if (widget != null) {
-            widgetController.start(widget);
+            ringtonePlayer.start(widget);
         }
     }
 
     public void pauseWidget() {
-        widgetController.stop();
+        ringtonePlayer.stop();
     }
 
     public void stopWidget() {
-        widgetController.release();
+        ringtonePlayer.release();
     }
 
     public void setWidget(WidgetParcelableObject widget) {

@@ -48,12 +48,12 @@ public class TimersListFragment extends SherlockFragment {
     protected WidgetTickThread ticker;
     protected LayoutInflater layoutInflater;
     protected LinearLayout pageContent;
-    protected ThemeManager widgetStyles;
+    protected ThemeManager themeManager;
     protected SparseArray widgets;
     protected ScrollView scrollView;
     protected int widgetCount;
     protected ActionModeCallback actionModeCallback;
-    protected TimerFragmentHost commandListener;
+    protected TimerFragmentHost host;
     protected WidgetParcelableObject pendingWidget;
     protected TextView noItemTextView;
     protected int actionModeWidgetId;
@@ -94,9 +94,9 @@ public class TimersListFragment extends SherlockFragment {
     private void updateEmptyText() {
         scrollView.setVisibility(View.GONE);
         noItemTextView.setVisibility(View.VISIBLE);
-        switch (commandListener.getNotificationHelper()) {
+        switch (host.getNotificationHelper()) {
             case APP_TIMERS:
-                switch (commandListener.getTimerDao()) {
+                switch (host.getTimerDao()) {
                     case ALL_TIMERS:
                         noItemTextView.setText(StringResourceIds.item_not_found_app_no_filter);
                         break;
@@ -114,7 +114,7 @@ public class TimersListFragment extends SherlockFragment {
                 break;
 
             case WIDGET_TIMERS:
-                switch (commandListener.getTimerDao()) {
+                switch (host.getTimerDao()) {
                     case ALL_TIMERS:
                         noItemTextView.setText(StringResourceIds.item_not_found_widget_no_filter);
                         break;
@@ -131,7 +131,7 @@ public class TimersListFragment extends SherlockFragment {
                 }
                 break;
             case RUNNING_TIMERS:
-                switch (commandListener.getTimerDao()) {
+                switch (host.getTimerDao()) {
                     case ALL_TIMERS:
                         noItemTextView.setText(StringResourceIds.item_not_found_running_no_filter);
                         break;
@@ -148,7 +148,7 @@ public class TimersListFragment extends SherlockFragment {
                 }
                 break;
             case ALL_TIMERS:
-                switch (commandListener.getTimerDao()) {
+                switch (host.getTimerDao()) {
                     case ALL_TIMERS:
                         noItemTextView.setText(StringResourceIds.item_not_found_all_no_filter);
                         break;
@@ -186,7 +186,7 @@ public class TimersListFragment extends SherlockFragment {
         try {
             // Both casts share one catch, so a host that fails either cast gets the same message.
             this.activity = (SherlockFragmentActivity) activity;
-            commandListener = (TimerFragmentHost) activity;
+            host = (TimerFragmentHost) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement CommandListener");
@@ -213,7 +213,7 @@ public class TimersListFragment extends SherlockFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        widgetStyles = ThemeManager.getInstance();
+        themeManager = ThemeManager.getInstance();
     }
 
     @Override
@@ -233,9 +233,9 @@ public class TimersListFragment extends SherlockFragment {
         noItemTextView = (TextView) layout.findViewById(IdResources.no_item_textview);
         scrollView = (ScrollView) layout.findViewById(IdResources.watch_activity_scroll_view);
         currentTimeView = (TimerCountersView) layout.findViewById(IdResources.currentTimeView);
-        // commandListener is set in onAttach, which comes before onCreateView. The clock view is
+        // host is set in onAttach, which comes before onCreateView. The clock view is
         // shown and filled only in customizable mode.
-        if (commandListener.isCustomizable()) {
+        if (host.isCustomizable()) {
             currentTimeView.setVisibility(View.VISIBLE);
             updateCurrentTime();
         }
@@ -249,7 +249,7 @@ public class TimersListFragment extends SherlockFragment {
         // A new handler is made on each start and registered with the host, so the host can
         // deliver widget updates here until onStop releases it.
         widgetUpdater = new WidgetMessageHandler(this);
-        commandListener.setCallback(widgetUpdater);
+        host.setCallback(widgetUpdater);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class TimersListFragment extends SherlockFragment {
     private void refreshList() {
         // Reloads the map from the host and rebuilds every row before restarting the counters,
         // which need the rows to exist.
-        widgets = commandListener.getTimerMap();
+        widgets = host.getTimerMap();
         rebuildList();
         resumeActiveCounters();
         pageContent.requestFocus();
@@ -384,7 +384,7 @@ public class TimersListFragment extends SherlockFragment {
             widgetCount = widgets.size();
             // In customizable mode, rows follow the natural ordering of WidgetParcelableObject.
             // Otherwise they follow SparseArray order, which is ascending widget id.
-            if (commandListener.isCustomizable()) {
+            if (host.isCustomizable()) {
                 ArrayList list = new ArrayList();
                 for (int i = 0; i < widgetCount; i++) {
                     list.add((WidgetParcelableObject) widgets.valueAt(i));
@@ -408,7 +408,7 @@ public class TimersListFragment extends SherlockFragment {
      * draws it.
      */
     protected View addWidgetView(WidgetParcelableObject widgetParcelableData, int position) {
-        WidgetTheme ws = widgetStyles.getStyle(widgetParcelableData.type, activity);
+        WidgetTheme ws = themeManager.getStyle(widgetParcelableData.type, activity);
         View view = layoutInflater.inflate(ws.getStyleResource(0, widgetParcelableData.kind,0,0), pageContent, false);
         if (position != -1) {
             // The id is recorded before initializeButtons and updateWidgetState run, because both
@@ -599,7 +599,7 @@ public class TimersListFragment extends SherlockFragment {
         if (typeIcon == null) {
             TimerWidgetsApplication.logger.log("TimersListFragment", "timer type icon not found for widgetid " + wo.widgetId);
         } else {
-            WidgetTheme ws = widgetStyles.getStyle(wo.type, activity);
+            WidgetTheme ws = themeManager.getStyle(wo.type, activity);
             switch (wo.kind) {
                 case 1:
                     if (wo.running) {
@@ -640,7 +640,7 @@ public class TimersListFragment extends SherlockFragment {
             if (previewButton == null) {
                 TimerWidgetsApplication.logger.log("TimersListFragment", "previewButton not found for widgetid " + wo.widgetId);
             } else {
-                WidgetTheme ws = widgetStyles.getStyle(wo.type, activity);
+                WidgetTheme ws = themeManager.getStyle(wo.type, activity);
                 if (wo.vibrateOnAlarm) {
                     previewButton.setImageResource(ws.previewOn);
                 } else {
@@ -757,7 +757,7 @@ public class TimersListFragment extends SherlockFragment {
         // In the running-timers mode, a refreshed widget is dropped from the list instead of
         // redrawn, and the options menu is rebuilt. invalidateOptionsMenu needs API 11, hence the
         // lint suppression.
-        if (commandListener.getNotificationHelper() == TimerListMode.RUNNING_TIMERS) {
+        if (host.getNotificationHelper() == TimerListMode.RUNNING_TIMERS) {
             removeWidget(wo.widgetId);
             activity.invalidateOptionsMenu();
         } else {
@@ -788,7 +788,7 @@ public class TimersListFragment extends SherlockFragment {
         }
         updateColorBar(wo);
         updateTitle(wo);
-        Intent intent = commandListener.createStartIntent(0);
+        Intent intent = host.createStartIntent(0);
         intent.setAction("customized_timer");
         intent.putExtra("widget_id", wo.widgetId);
         intent.putExtra("provider_class", wo.providerClass);
@@ -800,7 +800,7 @@ public class TimersListFragment extends SherlockFragment {
         // The new row is appended at the end even in sorted mode. The next rebuildList puts it in
         // order.
         boolean added = true;
-        switch (commandListener.getTimerDao()) {
+        switch (host.getTimerDao()) {
             case ALL_TIMERS:
                 addWidgetView(wo, -1);
                 widgets.put(wo.widgetId, wo);
@@ -849,7 +849,7 @@ public class TimersListFragment extends SherlockFragment {
         Intent intent;
         switch (action) {
             case 0:
-                intent = commandListener.createStartIntent(0);
+                intent = host.createStartIntent(0);
                 intent.setAction("stop_timer");
                 // Alarms are never in the ticker, so only countdowns and chronometers are removed
                 // from it before the stop request.
@@ -867,7 +867,7 @@ public class TimersListFragment extends SherlockFragment {
                     // A countdown that is running or active is restarted by the service. An idle
                     // countdown first needs a duration, which the picker asks for.
                     if (wo.running || wo.isActive()) {
-                        intent = commandListener.createStartIntent(0);
+                        intent = host.createStartIntent(0);
                         intent.setAction("start_timer");
                         intent.putExtra("widget_id", wo.widgetId);
                         intent.putExtra("provider_class", wo.providerClass);
@@ -875,13 +875,13 @@ public class TimersListFragment extends SherlockFragment {
                     } else {
                        // The tag check keeps a second tap from stacking another picker while one
                        // is open. The other dialogs below use the same guard with their own tags.
-                       if (commandListener.getHostFragmentManager().findFragmentByTag("CountdownTimePicker_fragment") == null) {
+                       if (host.getHostFragmentManager().findFragmentByTag("CountdownTimePicker_fragment") == null) {
                            CountdownTimeDialogFragment ctdf = CountdownTimeDialogFragment.newInstance(new TimerObject(),wo.widgetId);
-                           ctdf.show(commandListener.getHostFragmentManager().beginTransaction(), "CountdownTimePicker_fragment");
+                           ctdf.show(host.getHostFragmentManager().beginTransaction(), "CountdownTimePicker_fragment");
                        }
                     }
                 } else {
-                    intent = commandListener.createStartIntent(0);
+                    intent = host.createStartIntent(0);
                     intent.setAction("start_timer");
                     intent.putExtra("widget_id", wo.widgetId);
                     intent.putExtra("provider_class", wo.providerClass);
@@ -911,7 +911,7 @@ public class TimersListFragment extends SherlockFragment {
                         wo.timerObject.primaryTime =0;
                         wo.running = false;
                         updateWidgetState(wo, true,false);
-                        intent = commandListener.createStartIntent(0);
+                        intent = host.createStartIntent(0);
                         intent.setAction("pause_timer");
                         intent.putExtra("widget_id", wo.widgetId);
                         intent.putExtra("provider_class", wo.providerClass);
@@ -923,14 +923,14 @@ public class TimersListFragment extends SherlockFragment {
                 break;
             case 1:
                 if (wo.kind == 0) {
-                    if (commandListener.getHostFragmentManager().findFragmentByTag("CountdownTimePicker_fragment") == null) {
+                    if (host.getHostFragmentManager().findFragmentByTag("CountdownTimePicker_fragment") == null) {
                         CountdownTimeDialogFragment ctdf = CountdownTimeDialogFragment.newInstance(new TimerObject(),wo.widgetId);
-                        ctdf.show(commandListener.getHostFragmentManager().beginTransaction(), "CountdownTimePicker_fragment");
+                        ctdf.show(host.getHostFragmentManager().beginTransaction(), "CountdownTimePicker_fragment");
                     }
                 } else if (wo.kind == 2) {
                     if (wo.running) {
                         TimerObject timer=wo.timerObject;
-                        intent = commandListener.createStartIntent(0);
+                        intent = host.createStartIntent(0);
                         intent.setAction("save_lap");
                         intent.putExtra("widget_id", wo.widgetId);
                         intent.putExtra("timer_object", timer);
@@ -944,14 +944,14 @@ public class TimersListFragment extends SherlockFragment {
                 }
                 break;
             case 3:
-                intent = commandListener.createStartIntent(0);
+                intent = host.createStartIntent(0);
                 intent.setAction("switch_preview_button");
                 intent.putExtra("widget_id", wo.widgetId);
                 intent.putExtra("provider_class", wo.providerClass);
                 activity.startService(intent);
                 break;
             case 5:
-                intent = commandListener.createStartIntent(0);
+                intent = host.createStartIntent(0);
                 intent.setAction("set_for_next_day");
                 intent.putExtra("widget_id", wo.widgetId);
                 intent.putExtra("provider_class", wo.providerClass);
@@ -961,38 +961,38 @@ public class TimersListFragment extends SherlockFragment {
                 applyTimerObject(wo.timerObject, wo.widgetId);
                 break;
             case 8:
-               if (commandListener.getHostFragmentManager().findFragmentByTag("AlarmTimePicker_fragment") == null) {
+               if (host.getHostFragmentManager().findFragmentByTag("AlarmTimePicker_fragment") == null) {
                    TimePickerDialogFragment tpdf = TimePickerDialogFragment.newInstance(getString(StringResourceIds.set_time_dialog_title), wo.widgetId, wo.timerObject.getHourOfDay(), wo.timerObject.minutes);
-                   tpdf.show(commandListener.getHostFragmentManager().beginTransaction(), "AlarmTimePicker_fragment");
+                   tpdf.show(host.getHostFragmentManager().beginTransaction(), "AlarmTimePicker_fragment");
                }
                break;
             case 22:
-              if (commandListener.getHostFragmentManager().findFragmentByTag("set_from_chronology_fragment") == null) {
+              if (host.getHostFragmentManager().findFragmentByTag("set_from_chronology_fragment") == null) {
                   SetFromHistoryDialogFragment sfhdf = SetFromHistoryDialogFragment.newInstance(wo);
-                  sfhdf.show(commandListener.getHostFragmentManager().beginTransaction(), "set_from_chronology_fragment");
+                  sfhdf.show(host.getHostFragmentManager().beginTransaction(), "set_from_chronology_fragment");
               }
               break;
             case 23:
                 // Cleared so the action mode is not reopened on return. The result comes back
                 // through onActivityResult, with RESULT_FIRST_USER as the request code.
                 actionModeWidgetId = -1;
-                intent = commandListener.createStartIntent(14);
+                intent = host.createStartIntent(14);
                 intent.putExtra("widget_object", wo);
                 intent.putExtra("operation_mode", 0);
-                intent.putExtra("is_from_preview",commandListener.isCustomizable());
+                intent.putExtra("is_from_preview",host.isCustomizable());
                 startActivityForResult(intent, Activity.RESULT_FIRST_USER);
                 break;
             case 20:
                 // The tag includes the action code, so at most one confirmation of each kind is
                 // open. The dialog's Tag carries the widget id and action for the answer.
-                if (commandListener.getHostFragmentManager().findFragmentByTag("TimersListFragment"+action) == null) {
+                if (host.getHostFragmentManager().findFragmentByTag("TimersListFragment"+action) == null) {
                     String title=activity.getString(StringResourceIds.confirm_timer_cancellation_title);
                     title= TimerUtils.formatWidgetName(activity, title, wo.kind);
                     String message=activity.getString(StringResourceIds.confirm_timer_cancellation_message);
                     String yes=activity.getString(StringResourceIds.confirm_timer_cancellation_positive_button);
                     String no=activity.getString(StringResourceIds.confirm_timer_cancellation_negative_button);
                     SimpleMessageDialogFragment smdf = SimpleMessageDialogFragment.newInstance( title,  message,   yes,   no, new SimpleMessageDialogFragment.Tag(wo.widgetId, action));
-                    smdf.show(commandListener.getHostFragmentManager().beginTransaction(), "TimersListFragment"+action);
+                    smdf.show(host.getHostFragmentManager().beginTransaction(), "TimersListFragment"+action);
                 }
 
                 break;
@@ -1021,7 +1021,7 @@ public class TimersListFragment extends SherlockFragment {
         if (wo == null) {
             TimerWidgetsApplication.logger.log("TimersListFragment", "unable to find widgetId " + widgetId);
         } else {
-            intent = commandListener.createStartIntent(0);
+            intent = host.createStartIntent(0);
 
             switch (wo.kind) {
                 case 0:
@@ -1057,7 +1057,7 @@ public class TimersListFragment extends SherlockFragment {
         // widgetId must be in widgets. The row is updated first, then the service is told.
         wo.repeatDays=repeatingDays;
         updateRepeatingDays(wo);
-        intent = commandListener.createStartIntent(0);
+        intent = host.createStartIntent(0);
         intent.setAction("set_repeating_days");
         intent.putExtra("widget_id", widgetId);
         intent.putExtra("provider_class", wo.providerClass);
@@ -1071,7 +1071,7 @@ public class TimersListFragment extends SherlockFragment {
         // The color is stored in snoozeMinutes, which updateColorBar reads.
         wo.snoozeMinutes=color;
         updateColorBar(wo);
-        intent = commandListener.createStartIntent(0);
+        intent = host.createStartIntent(0);
         intent.setAction("set_status_bar_color");
         intent.putExtra("widget_id", widgetId);
         intent.putExtra("provider_class", wo.providerClass);
