@@ -504,12 +504,12 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 	private static final TimerListMode defaultListMode = TimerListMode.APP_TIMERS;
 
 	@Override
-	public TimerListMode getNotificationHelper() {
+	public TimerListMode getListMode() {
 		return timerListMode;
 	}
 
 	@Override
-	public TimerFilter getTimerDao() {
+	public TimerFilter getTimerFilter() {
 		return timerFilter;
 	}
 
@@ -635,7 +635,7 @@ public abstract class TimerWatchActivity2 extends SherlockFragmentActivity
 	@Override
 	public void stopTimer(WidgetParcelableObject wObj) {
 		if (listener != null) {
-			listener.sendRemoveTimer(wObj);
+			listener.sendAddWidget(wObj);
 			// invalidateOptionsMenu exists only from Honeycomb on. Older versions rebuild the menu
 			// when it is next opened.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

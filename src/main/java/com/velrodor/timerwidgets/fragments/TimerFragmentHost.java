@@ -21,9 +21,9 @@ public interface TimerFragmentHost extends FragmentManagerHost {
 
     public SparseArray getTimerMap();
 
-    public TimerListMode getNotificationHelper();
+    public TimerListMode getListMode();
 
-    public TimerFilter getTimerDao();
+    public TimerFilter getTimerFilter();
 
     public boolean isCustomizable();
 }

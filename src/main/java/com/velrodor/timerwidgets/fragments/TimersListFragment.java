@@ -88,15 +88,15 @@ public class TimersListFragment extends SherlockFragment {
     private MessageDialogCallback timerDialogListener = new DialogCallback(this);
 
     /**
-     * Hides the list and picks the empty message from the list mode (getNotificationHelper) and
-     * the kind filter (getTimerDao). A combination not listed keeps the previous text.
+     * Hides the list and picks the empty message from the list mode (getListMode) and
+     * the kind filter (getTimerFilter). A combination not listed keeps the previous text.
      */
     private void updateEmptyText() {
         scrollView.setVisibility(View.GONE);
         noItemTextView.setVisibility(View.VISIBLE);
-        switch (host.getNotificationHelper()) {
+        switch (host.getListMode()) {
             case APP_TIMERS:
-                switch (host.getTimerDao()) {
+                switch (host.getTimerFilter()) {
                     case ALL_TIMERS:
                         noItemTextView.setText(StringResourceIds.item_not_found_app_no_filter);
                         break;
@@ -114,7 +114,7 @@ public class TimersListFragment extends SherlockFragment {
                 break;
 
             case WIDGET_TIMERS:
-                switch (host.getTimerDao()) {
+                switch (host.getTimerFilter()) {
                     case ALL_TIMERS:
                         noItemTextView.setText(StringResourceIds.item_not_found_widget_no_filter);
                         break;
@@ -131,7 +131,7 @@ public class TimersListFragment extends SherlockFragment {
                 }
                 break;
             case RUNNING_TIMERS:
-                switch (host.getTimerDao()) {
+                switch (host.getTimerFilter()) {
                     case ALL_TIMERS:
                         noItemTextView.setText(StringResourceIds.item_not_found_running_no_filter);
                         break;
@@ -148,7 +148,7 @@ public class TimersListFragment extends SherlockFragment {
                 }
                 break;
             case ALL_TIMERS:
-                switch (host.getTimerDao()) {
+                switch (host.getTimerFilter()) {
                     case ALL_TIMERS:
                         noItemTextView.setText(StringResourceIds.item_not_found_all_no_filter);
                         break;
@@ -757,7 +757,7 @@ public class TimersListFragment extends SherlockFragment {
         // In the running-timers mode, a refreshed widget is dropped from the list instead of
         // redrawn, and the options menu is rebuilt. invalidateOptionsMenu needs API 11, hence the
         // lint suppression.
-        if (host.getNotificationHelper() == TimerListMode.RUNNING_TIMERS) {
+        if (host.getListMode() == TimerListMode.RUNNING_TIMERS) {
             removeWidget(wo.widgetId);
             activity.invalidateOptionsMenu();
         } else {
@@ -800,7 +800,7 @@ public class TimersListFragment extends SherlockFragment {
         // The new row is appended at the end even in sorted mode. The next rebuildList puts it in
         // order.
         boolean added = true;
-        switch (host.getTimerDao()) {
+        switch (host.getTimerFilter()) {
             case ALL_TIMERS:
                 addWidgetView(wo, -1);
                 widgets.put(wo.widgetId, wo);

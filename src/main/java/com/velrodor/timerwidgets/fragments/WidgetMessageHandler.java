@@ -185,7 +185,7 @@ public class WidgetMessageHandler extends Handler {
 		sendMessage(message);
 	}
 	
-	public void sendRemoveTimer(WidgetParcelableObject widget) {
+	public void sendAddWidget(WidgetParcelableObject widget) {
 
 		Message message = obtainMessage(19);
 
