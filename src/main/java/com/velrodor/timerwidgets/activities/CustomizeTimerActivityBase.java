@@ -416,7 +416,7 @@ public abstract class CustomizeTimerActivityBase extends FragmentActivity implem
     }
     
     @Override
-    public void onCancel2() {
+    public void onRecurrenceCancelled() {
     }
 
     @Override
