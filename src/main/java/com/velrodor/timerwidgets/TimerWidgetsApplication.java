@@ -27,11 +27,11 @@ public class TimerWidgetsApplication extends Application {
 		// Runs only when the installed version code is newer than the stored one. A stored
 		// DEFAULT_VALUE marks a first install; on_update_app_version is true only for a real
 		// update.
-		int currentVersion = (Integer)preferences.getValue("app_version");
-		if (currentVersion < version)
+		int storedVersion = (Integer)preferences.getValue("app_version");
+		if (storedVersion < version)
 		{
 			preferences.setValue("app_version", version);
-			if (currentVersion == DefaultPreferences.DEFAULT_VALUE)
+			if (storedVersion == DefaultPreferences.DEFAULT_VALUE)
 			{
 				preferences.setValue("show_changelog", true);
 				preferences.setValue("on_update_app_version", false);

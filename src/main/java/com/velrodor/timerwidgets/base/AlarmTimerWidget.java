@@ -241,10 +241,10 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 	}
 
 	@Override
-	protected void onStop(boolean resetPrimaryTime) {
+	protected void onStop(boolean updateNow) {
 		// A snooze shifts primaryTime. The rescue time restores the original alarm time, and the
 		// key is removed so this happens only once.
-		if (resetPrimaryTime) { // restore rescue time if necessary
+		if (updateNow) { // restore rescue time if necessary
 			long rescueTime = getLong(rescueFromSnoozeKey, 0L);
 			if (rescueTime > 0) {
 				timerObject.setAlarmTime(rescueTime, context);
@@ -261,11 +261,11 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 	}
 
 	@Override
-	protected void onStart(boolean resetPrimaryTime) {
+	protected void onStart(boolean saveTime) {
 		// A snooze start does not overwrite the rescue time, so it keeps the time set before
 		// snoozing.
 		putLong(mNotificationInfoTimeKey, timerObject.primaryTime);
-		if (resetPrimaryTime) {
+		if (saveTime) {
 			if (!isSnoozed())
 				putLong(rescueFromSnoozeKey, timerObject.primaryTime);
 			Calendar cal = Calendar.getInstance();

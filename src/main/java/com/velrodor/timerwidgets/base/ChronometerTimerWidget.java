@@ -236,7 +236,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 	}
 
 	@Override
-	protected void onStop(boolean resetPrimaryTime) {
+	protected void onStop(boolean updateNow) {
 		// clear stored pause time from preferences if there is one
 		removeKey(pausedTimeKey);
 
@@ -265,10 +265,10 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 	}
 
 	@Override
-	protected void onStart(boolean resetPrimaryTime) {
+	protected void onStart(boolean saveTime) {
 		// A history row is added only for a fresh start from STOP; resuming from pause keeps the
 		// existing row.
-		if (resetPrimaryTime && timerState == WidgetState.STOP)
+		if (saveTime && timerState == WidgetState.STOP)
 			timerDatabase.insertIgnore("tbl_chronometer_history",
 					TWDatabase.ChronometerObj.buildValues(trimString(getTitle()), widgetId, timerObject.primaryTime, null));
 	}

@@ -559,13 +559,13 @@ public abstract class TimerWidgetBase {
 
 	protected abstract void setPauseTime(long pause);
 
-	public void startTimer(TimerObject timerObject, boolean includeObject) {
+	public void startTimer(TimerObject timerObject, boolean saveTime) {
 		// A null argument keeps the current object. onStart runs before the state becomes RUNNING,
 		// so it still sees the previous state.
 		if (timerObject != null) {
 			this.timerObject = timerObject;
 		}
-		onStart(includeObject);
+		onStart(saveTime);
 		timerState = WidgetState.RUNNING;
 		// The primary time is stored before the notification and widget are refreshed.
 		putLong(mPrimaryTimeKey, this.timerObject.primaryTime);
@@ -576,7 +576,7 @@ public abstract class TimerWidgetBase {
 		saveTimerObject();
 	}
 
-	protected abstract void onStart(boolean checkSec);
+	protected abstract void onStart(boolean saveTime);
 
 	public void syncTimerObject(TimerObject timerObject) {
 		this.timerObject.primaryTime = timerObject.primaryTime;
