@@ -39,7 +39,7 @@ public abstract class DatabaseManager {
   public long insertWithConflict(String tableName, ContentValues values, int conflictAlgorithm) {
     long result = -1;
     try {
-      result = getWritableDatabase2().insertWithOnConflict(tableName, null, values, conflictAlgorithm);
+      result = getWritableDatabase().insertWithOnConflict(tableName, null, values, conflictAlgorithm);
     } catch (Exception ex) {
       Log.e("DatabaseManagerAbstract", "inserting", ex);
     }
@@ -60,10 +60,10 @@ public abstract class DatabaseManager {
   /**
    * Returns the number of rows changed, or -1 if the update threw.
    */
-  public long update2(String tableName, ContentValues values, String whereClause, String[] whereArgs) {
+  public long update(String tableName, ContentValues values, String whereClause, String[] whereArgs) {
     long result = -1;
     try {
-      result = getWritableDatabase2().update(tableName, values, whereClause, whereArgs);
+      result = getWritableDatabase().update(tableName, values, whereClause, whereArgs);
     } catch (Exception ex) {
       Log.e("DatabaseManagerAbstract", "updating", ex);
     }
@@ -75,10 +75,10 @@ public abstract class DatabaseManager {
   /**
    * Returns rows deleted, or -1 on failure; a null whereClause deletes every row.
    */
-  public int delete2(String tableName, String whereClause, String[] whereArgs) {
+  public int delete(String tableName, String whereClause, String[] whereArgs) {
     int result = -1;
     try {
-      result = getWritableDatabase2().delete(tableName, whereClause, whereArgs);
+      result = getWritableDatabase().delete(tableName, whereClause, whereArgs);
     } catch (Exception ex) {
       Log.e("DatabaseManagerAbstract", "deleting ", ex);
     }
@@ -90,7 +90,7 @@ public abstract class DatabaseManager {
    * Matches SQLite's implicit rowid, not a declared id column.
    */
   public int deleteById(String tableName, int id) {
-    return delete2(tableName, "rowid = ?", new String[] { Integer.toString(id) });
+    return delete(tableName, "rowid = ?", new String[] { Integer.toString(id) });
   }
 
   
@@ -101,15 +101,15 @@ public abstract class DatabaseManager {
    * Returns null when the query fails or the table has no entry in tables; otherwise the caller
    * owns the cursor and must close it.
    */
-  public Cursor query2(String tableName, String[] columns, String selection, String[] selectionArgs, String groupBy,
+  public Cursor query(String tableName, String[] columns, String selection, String[] selectionArgs, String groupBy,
       String having, String orderBy, String limit) {
     Cursor result = null;
     try {
       TableSchema ts = (TableSchema)this.tables.get(tableName);
       // Null columns selects every schema column plus rowid, as built by
       // TableSchema.getColumnNames.
-      String[] columns2 = (columns == null ? ts.getColumnNames() : columns); 
-      result = getReadableDatabase2().query(tableName, columns2, selection, selectionArgs, groupBy, having, orderBy, limit);
+      String[] projection = (columns == null ? ts.getColumnNames() : columns); 
+      result = getReadableDatabase().query(tableName, projection, selection, selectionArgs, groupBy, having, orderBy, limit);
     } catch (Exception ex) {
       Log.e("DatabaseManagerAbstract", "getFromTable:", ex);
     }
@@ -118,22 +118,22 @@ public abstract class DatabaseManager {
 
   
   public Cursor queryAll(String tableName) {
-    return query2(tableName, null, null, null, null, null, null, null);
+    return query(tableName, null, null, null, null, null, null, null);
   }
 
   
   public Cursor queryWhereOrdered(String tableName, String whereClause, String[] whereArgs, String orderBy) {
-    return query2(tableName, null, whereClause, whereArgs, null, null, orderBy, null);
+    return query(tableName, null, whereClause, whereArgs, null, null, orderBy, null);
   }
 
   
   public Cursor queryWhereOrderedLimit(String tableName, String whereClause, String[] whereArgs, String orderBy, String limit) {
-    return query2(tableName, null, whereClause, whereArgs, null, null, orderBy, limit);
+    return query(tableName, null, whereClause, whereArgs, null, null, orderBy, limit);
   }
 
   
   public Cursor queryOrdered(String tableName, String orderBy) {
-    return query2(tableName, null, null, null, null, null, orderBy, null);
+    return query(tableName, null, null, null, null, null, orderBy, null);
   }
 
 
@@ -142,7 +142,7 @@ public abstract class DatabaseManager {
    * Opened on first use and reused afterwards; the helper may create or upgrade the schema at that
    * point.
    */
-  public SQLiteDatabase getReadableDatabase2() {
+  public SQLiteDatabase getReadableDatabase() {
     if (readableDatabase == null) {
       readableDatabase = getHelper().getReadableDatabase();
     }
@@ -150,7 +150,7 @@ public abstract class DatabaseManager {
   }
 
   
-  public SQLiteDatabase getWritableDatabase2() {
+  public SQLiteDatabase getWritableDatabase() {
     if (writableDatabase == null) {
       writableDatabase = getHelper().getWritableDatabase();
     }

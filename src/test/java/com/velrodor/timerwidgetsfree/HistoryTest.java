@@ -150,7 +150,7 @@ public class HistoryTest {
 		List<String> countdowns = rows(list(activity));
 		assertTrue(countdowns.toString(), countdowns.contains("Tea") && countdowns.contains("Eggs") && !countdowns.contains("Wake"));
 
-		db.delete2("tbl_chronometer_history", null, null);
+		db.delete("tbl_chronometer_history", null, null);
 		menu(activity, IdResources.action_filter_chronometer);
 		assertEquals(0, list(activity).getAdapter().getCount());
 		assertEquals(activity.getString(StringResourceIds.no_chronometer_chronology_voice_message), message(activity, "ChronologyActivity"));
@@ -183,7 +183,7 @@ public class HistoryTest {
 		assertEquals(3, count("tbl_chronometer_history"));
 		swipe(list(activity), 2);
 		assertEquals(2, list(activity).getAdapter().getCount());
-		assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase2(), "tbl_chronometer_history", "title = ?", new String[] {"Swim"}));
+		assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tbl_chronometer_history", "title = ?", new String[] {"Swim"}));
 		List<String> left = rows(list(activity));
 		assertTrue(left.toString(), left.contains("Now") && !left.contains("Swim"));
 	}
@@ -221,7 +221,7 @@ public class HistoryTest {
 		restarted.get().onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("widget_object", tea));
 		restarted.resume();
 		idle();
-		assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase2(), "tbl_countdown_history", "title = ?", new String[] {"Green tea"}));
+		assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "tbl_countdown_history", "title = ?", new String[] {"Green tea"}));
 		assertTrue(rows(list(restarted.get())).contains("Green tea"));
 	}
 

@@ -120,7 +120,7 @@ public class WidgetsTest {
 	}
 
 	private static long count(String sql, String... args) {
-		return DatabaseUtils.longForQuery(DatabaseManager.getInstance(Host.app()).getReadableDatabase2(), sql, args);
+		return DatabaseUtils.longForQuery(DatabaseManager.getInstance(Host.app()).getReadableDatabase(), sql, args);
 	}
 
 	private static boolean sentAlarmChanged(boolean set) {

@@ -271,7 +271,7 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 						CountdownObj item = (CountdownObj)adapter.getItem(wpo.type);
 						item.timeout = wpo.timerObject.getTotalMillis();
 						item.title = wpo.label;
-						database.update2("tbl_countdown_history", 
+						database.update("tbl_countdown_history", 
 							CountdownObj.buildValues(item.title, item.timeout), 
 							"rowid = ? ", 
 							new String[] {
@@ -287,7 +287,7 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 						item.repeatingDays = wpo.repeatDays;
 						item.title = wpo.label;
 						
-						database.update2("tbl_alarm_history", 
+						database.update("tbl_alarm_history", 
 							AlarmObj.buildValues(item.title, item.hour, item.minute, item.repeatingDays), 
 							"rowid = ? ", 
 							new String[] {
@@ -301,7 +301,7 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 						item.title = wpo.label;
 						// Only the title of a chronometer entry is edited; the other values are
 						// passed as null.
-						database.update2("tbl_chronometer_history", 
+						database.update("tbl_chronometer_history", 
 							ChronometerObj.buildValues(item.title,null,null,null), 
 							"rowid = ? ", 
 							new String[] {

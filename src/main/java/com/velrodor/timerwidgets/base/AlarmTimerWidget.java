@@ -284,7 +284,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		if (timerState == WidgetState.RUNNING) {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(timerObject.primaryTime);
-			timerDatabase.update2(
+			timerDatabase.update(
 					"tbl_alarm_history",
 					TWDatabase.AlarmObj.buildValues(trimString(newTitle), null, null, null),
 					"title = ? AND hour = ? AND minute = ? ",
@@ -298,7 +298,7 @@ public abstract class AlarmTimerWidget extends TimerWidgetBase {
 		if (timerState == WidgetState.RUNNING) {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(timerObject.primaryTime);
-			timerDatabase.update2(
+			timerDatabase.update(
 					"tbl_alarm_history",
 					TWDatabase.AlarmObj.buildValues(null, null, null, newSubtitle),
 					"title = ? AND hour = ? AND minute = ? ",

@@ -246,7 +246,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 			timerObject.setDuration(System.currentTimeMillis() - timerObject.primaryTime);
 		TWDatabase.ChronometerObj cObj = TWDatabase.ChronometerObj.findLatestForWidget(timerDatabase, widgetId);
 		if (cObj != null) {
-			timerDatabase.update2("tbl_chronometer_history",
+			timerDatabase.update("tbl_chronometer_history",
 					TWDatabase.ChronometerObj.buildValues(null, null, null, Long.valueOf(timerObject.secondaryTime)),
 					"rowid = ? ", new String[] { Integer.toString(cObj.version) });
 		}
@@ -279,7 +279,7 @@ public abstract class ChronometerTimerWidget extends TimerWidgetBase {
 		if (timerState == WidgetState.RUNNING || timerState == WidgetState.PAUSE) {
 			TWDatabase.ChronometerObj cObj = TWDatabase.ChronometerObj.findLatestForWidget(timerDatabase, widgetId);
 			if (cObj != null) {
-				timerDatabase.update2("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues(
+				timerDatabase.update("tbl_chronometer_history", TWDatabase.ChronometerObj.buildValues(
 						trimString(newTitle), null, null, null), "rowid = ? ", new String[] { Integer
 								.toString(cObj.version) });
 			}

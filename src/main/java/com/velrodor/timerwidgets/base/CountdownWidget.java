@@ -231,7 +231,7 @@ public abstract class CountdownWidget extends TimerWidgetBase {
         // lookup uses 0.
         if (timerState == WidgetState.RUNNING || timerState == WidgetState.PAUSE) {
             timerDatabase
-                    .update2("tbl_countdown_history",
+                    .update("tbl_countdown_history",
                             CountdownObj.buildValues(trimString(timerTitle),
                                     null),
                             "title = ? AND timeout = ? ",

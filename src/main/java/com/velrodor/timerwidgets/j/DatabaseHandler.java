@@ -98,7 +98,7 @@ public class DatabaseHandler extends Handler {
 						// Laps are deleted first, then the chronometer row that owns them through
 						// chrono_id.
 						case 2:
-							parent.database.delete2("tbl_chronometer_laps", "chrono_id = ? ", new String[]{Integer.toString(id)});
+							parent.database.delete("tbl_chronometer_laps", "chrono_id = ? ", new String[]{Integer.toString(id)});
 							parent.database.deleteById("tbl_chronometer_history", id);
 							break;
 						

@@ -247,10 +247,10 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			preferences.setValue("on_update_app_version", false);
 			rescheduleRunningAlarms();
 			String dbTitle=context.getString(StringResourceIds.default_database_row_title_when_not_set);
-			database.update2("tbl_alarm_history", TWDatabase.AlarmObj.buildValues("", null, null, null),
+			database.update("tbl_alarm_history", TWDatabase.AlarmObj.buildValues("", null, null, null),
 					"title = ? ",
 					new String[]{dbTitle});
-			database.update2("tbl_countdown_history", TWDatabase.CountdownObj.buildValues("", null),
+			database.update("tbl_countdown_history", TWDatabase.CountdownObj.buildValues("", null),
 					"title = ? ",
 					new String[]{dbTitle});
 			
@@ -699,7 +699,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		
 			removeTimer(widgetId,widgetProviderClass);
 			// The database row is deleted too, so restoreTimers does not bring this timer back.
-			database.delete2("tbl_timers",
+			database.delete("tbl_timers",
 					"widget_id = ? ",
 					new String[]{Integer.toString(widgetId)});
 			
