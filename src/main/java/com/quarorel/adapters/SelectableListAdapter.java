@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public abstract class SelectableListAdapter extends BaseAdapter {
 	protected ArrayList _array;
-	private boolean selected = false;
+	private boolean selectionEnabled = false;
 	protected LayoutInflater inflater;
 	/**
 	 * -1 matches no position, so no row is styled as selected.
@@ -23,15 +23,15 @@ public abstract class SelectableListAdapter extends BaseAdapter {
 	public abstract void applySelectedStyle(final View view, final int position);
 	public abstract void applyUnselectedStyle(final View view, final int position);
 
-	public SelectableListAdapter(Context context, ArrayList alarms) {
+	public SelectableListAdapter(Context context, ArrayList items) {
 		// The caller's list is held by reference, so outside changes show here.
-		this._array = alarms;
+		this._array = items;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public void setSelectionEnabled(boolean selection) {
-		this.selected = selection;
+		this.selectionEnabled = selection;
 	}
 	
 	public void setSelectedPosition(int position) {
@@ -63,7 +63,7 @@ public abstract class SelectableListAdapter extends BaseAdapter {
 	
 	public void refreshItem(View view, int position) {
 		// When selection is disabled, the view keeps whatever styling it already had.
-		if (selected) {
+		if (selectionEnabled) {
 			if (selectedPosition == position) {
 				applySelectedStyle(view, position);
 			} else {
