@@ -21,7 +21,7 @@ public class OrientationMonitor extends Thread implements SensorEventListener, R
   private float[] accelerometerValues = new float[3];
   private float[] magnetometerValues = new float[3];
   private float[] rotationMatrix = new float[9];
-  private float[] inverseRotationMatrix = new float[9];
+  private float[] inclinationMatrix = new float[9];
   private float[] orientationAngles = new float[3];
   
   private volatile OrientationReading lastReading;
@@ -116,7 +116,7 @@ public class OrientationMonitor extends Thread implements SensorEventListener, R
 
       // getRotationMatrix returns false when gravity is too weak to use, such as in free fall;
       // those events are skipped.
-      if (SensorManager.getRotationMatrix(rotationMatrix, inverseRotationMatrix,  accelerometerValues, magnetometerValues)) {
+      if (SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix,  accelerometerValues, magnetometerValues)) {
         SensorManager.getOrientation(rotationMatrix, orientationAngles);
 
         // capture the first sample and then every tenth one
