@@ -23,7 +23,7 @@ public class ProximitySensor implements SensorEventListener {
   
   ProximityListener listener;
   
-  private Sensor proximityensor;
+  private Sensor proximitySensor;
   
   private WakeLockManager wakeLockManager;
   
@@ -55,7 +55,7 @@ public class ProximitySensor implements SensorEventListener {
    */
   public ProximitySensor(Context context) {
     this.sensorManager = (SensorManager)context.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
-    this.proximityensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+    this.proximitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
     resetDelays();
     this.wakeLockManager = WakeLockManager.getInstance(context);
     this.handler = new ProximityHandler(this);
@@ -72,8 +72,8 @@ public class ProximitySensor implements SensorEventListener {
         Log.e("SensorManager", "Non posso registrare il listenr senza un'istanza di IProximitySensorListener settata");
         return;
       }
-      if(this.proximityensor != null) {
-        this.sensorManager.registerListener(this, this.proximityensor, SensorManager.SENSOR_DELAY_FASTEST);
+      if(this.proximitySensor != null) {
+        this.sensorManager.registerListener(this, this.proximitySensor, SensorManager.SENSOR_DELAY_FASTEST);
         this.registered = true;
       }
     }
