@@ -27,8 +27,7 @@ public abstract class AbstractAlarmReceiver extends BroadcastReceiver {
         // A missing widget id is forwarded as 0.
         fire.putExtra("widget_id", intent.getIntExtra("widget_id", 0));
         // The provider class is forwarded unchanged, including null when the extra is absent.
-        String c = intent.getStringExtra("provider_class");
-        fire.putExtra("provider_class", c);
+        fire.putExtra("provider_class", intent.getStringExtra("provider_class"));
 
         context.startService(fire);
     }

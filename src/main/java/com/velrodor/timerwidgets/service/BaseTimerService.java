@@ -129,8 +129,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			}
 		}
 
-		WidgetEntry entry=createTimer(0);
-		return entry;
+		return createTimer(0);
 	}
 	
 	
@@ -146,8 +145,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			}
 		}
 	
-		WidgetEntry entry=createTimer(1);
-		return entry;
+		return createTimer(1);
 	}
  
 	@Override
@@ -1752,8 +1750,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	public synchronized CountdownThread getCountdownThread(int id) {
 		if(activeThreads!=null){
 
-			CountdownThread activeThread =(CountdownThread)activeThreads.get(id);
-			return activeThread;
+			return (CountdownThread)activeThreads.get(id);
 		}else{
 			return null;
 		}
@@ -1762,8 +1759,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	public synchronized StopwatchThread getChronometerThread(int id) {
 		if(activeThreads!=null){
 
-			StopwatchThread activeThread =(StopwatchThread)activeThreads.get(id);
-			return activeThread;
+			return (StopwatchThread)activeThreads.get(id);
 		}else{
 			return null;
 		}
@@ -1772,8 +1768,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	public synchronized TimerThread getThread(int id) {
 		if(activeThreads!=null){
 
-			TimerThread activeThread =(TimerThread)activeThreads.get(id);
-			return activeThread;
+			return (TimerThread)activeThreads.get(id);
 		}else{
 			return null;
 		}
