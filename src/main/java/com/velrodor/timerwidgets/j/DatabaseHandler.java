@@ -67,7 +67,7 @@ public class DatabaseHandler extends Handler {
 			
 			switch(message.what){
 				case 0:{
-					final TimerObject timerObject = (TimerObject)message.getData().getParcelable("timer_object");
+					final TimerObject timerObject = message.getData().getParcelable("timer_object");
 					final ChronometerObj obj = ChronometerObj.findLatestForWidget(parent.database, message.getData().getInt("widget_id"));
 					// If the widget has no chronometer, nothing is inserted.
 					if(obj != null){

@@ -380,7 +380,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		}else if(action.equals("customized_timer")){
 			
 			WidgetEntry entry=getOrCreateTimer(widgetId,widgetProviderClass);
-			WidgetParcelableObject listItem=(WidgetParcelableObject) intent.getParcelableExtra("widget_object");
+			WidgetParcelableObject listItem=intent.getParcelableExtra("widget_object");
 
 			entry.getWidget().applyParcel(listItem);
 			
@@ -404,7 +404,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	
 		}else if(action.equals("customized_timer_from_widget")){
 			
-			WidgetParcelableObject listItem=(WidgetParcelableObject) intent.getParcelableExtra("widget_object");
+			WidgetParcelableObject listItem=intent.getParcelableExtra("widget_object");
 			WidgetEntry entry=getOrCreateTimer(listItem.widgetId,listItem.providerClass);
 		
 			entry.getWidget().applyParcel(listItem);
@@ -486,7 +486,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			// A snooze restart sounds the free-hands start cue and does not save the new time.
 			// Every other start saves it.
 			if(intent.getParcelableExtra("timer_object")!=null){
-				entry.getWidget().setTimerObject((TimerObject)  intent.getParcelableExtra("timer_object"));
+				entry.getWidget().setTimerObject(intent.getParcelableExtra("timer_object"));
 				boolean fromSnooze=intent.getBooleanExtra("is_from_snooze", false);
 				if(fromSnooze){
 					alertManager.startOne(1, 0);
@@ -542,7 +542,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		}else if(action.equals("set_from_chronology")){
 
 		
-			WidgetParcelableObject wpo=(WidgetParcelableObject) intent.getParcelableExtra("widget_object");
+			WidgetParcelableObject wpo=intent.getParcelableExtra("widget_object");
 			WidgetEntry entry=getOrCreateTimer(widgetId,widgetProviderClass);
 		
 			entry.getWidget().saveTitle(wpo.label);

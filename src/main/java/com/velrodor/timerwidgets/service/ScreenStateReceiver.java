@@ -28,7 +28,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
                 service.registerReceiver(service.timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
             }
             service.sensorController.setWakeLockEnabled(false);
-            service.sensorController.setEnabled(Boolean.valueOf(false));
+            service.sensorController.setEnabled(false);
             service.resumeRunningTimers();
             service.restartUpdateThread();
         } else {
@@ -43,7 +43,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
                 // detects while timers run and stops when idle.
                 if (service.freeHandsEnabled) {
                     service.sensorController.startDetection();
-                    service.sensorController.setEnabled(Boolean.valueOf(true));
+                    service.sensorController.setEnabled(true);
                     service.sensorController.setWakeLockEnabled(true);
                 } else if (service.hasRunningTimers) {
                     service.sensorController.startDetection();

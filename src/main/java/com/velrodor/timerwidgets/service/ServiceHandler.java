@@ -29,7 +29,7 @@ class ServiceHandler extends Handler {
                 // What 0 carries a WidgetParcelableObject under widget_object. Other codes are
                 // ignored.
                 case 0:
-                    baseTimerService.sendWidgetUpdate((WidgetParcelableObject) message.getData().getParcelable("widget_object"));
+                    baseTimerService.sendWidgetUpdate(message.getData().getParcelable("widget_object"));
                     break;
             }
         }
