@@ -6,8 +6,8 @@ public class CountdownThread extends TimerThread implements Runnable {
 
     private long tickMillis;
 
-    public CountdownThread(final TimerObject timer, final int id, final String label, final int type, final TimerEventListener listener){
-        super(id, label, type, timer, listener);
+    public CountdownThread(final TimerObject timer, final int id, final String widgetName, final int type, final TimerEventListener listener){
+        super(id, widgetName, type, timer, listener);
         tickMillis = 1000;
     }
 
@@ -17,7 +17,7 @@ public class CountdownThread extends TimerThread implements Runnable {
             // passed, the loop is skipped.
             long remaining = timer.primaryTime - System.currentTimeMillis();
             while (remaining > 0) {
-                listener.onUpdate(id, label, remaining);
+                listener.onUpdate(id, widgetName, remaining);
                 Thread.sleep(tickMillis);
                 remaining = timer.primaryTime - System.currentTimeMillis();
             }

@@ -8,8 +8,8 @@ public class StopwatchThread extends TimerThread implements Runnable {
 	private long startTime;
 	private long elapsedMillis;
 	
-	public StopwatchThread(final TimerObject timer, final int id, final String label, final int type, final TimerEventListener listener){
-		super(id, label, type, timer, listener);
+	public StopwatchThread(final TimerObject timer, final int id, final String widgetName, final int type, final TimerEventListener listener){
+		super(id, widgetName, type, timer, listener);
 		elapsedMillis = timer.secondaryTime;
 		tickMillis = 1000;
 		status = 0; //will never time out anyway.
@@ -23,7 +23,7 @@ public class StopwatchThread extends TimerThread implements Runnable {
 				// Elapsed time is recomputed from startTime on every tick, so sleep drift never
 				// accumulates.
 				elapsedMillis = System.currentTimeMillis() - startTime;
-				listener.onUpdate(id, label, elapsedMillis);
+				listener.onUpdate(id, widgetName, elapsedMillis);
 				sleep(tickMillis);
 			}
 		}catch(Exception ex){

@@ -8,16 +8,16 @@ import com.velrodor.timerwidgets.TimerObject;
  */
 abstract public class TimerThread extends Thread{
 
-    public String label;
+    public String widgetName;
     protected TimerObject timer;
     public int id;
     public int type;
     protected int status;
     protected TimerEventListener listener;
 
-    public TimerThread(final int id, final String label, final int type, final TimerObject timer, final TimerEventListener listener){
+    public TimerThread(final int id, final String widgetName, final int type, final TimerObject timer, final TimerEventListener listener){
         this.id = id;
-        this.label = label;
+        this.widgetName = widgetName;
         this.type = type;
         this.timer = timer;
         this.listener = listener;
@@ -41,6 +41,6 @@ abstract public class TimerThread extends Thread{
     }
 
     protected void notifyListener(){
-        listener.onTimerEvent(id, label, timer, status);
+        listener.onTimerEvent(id, widgetName, timer, status);
     }
 }

@@ -210,7 +210,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		activeThreads=new SparseArray<>(); 
 		volumeController=new VolumeController(context, 3);
 		alarmManager=(AlarmManager)getSystemService(Context.ALARM_SERVICE);
-		// Preferences are applied before timers exist. applyDisplayFormat and restartUpdateThread
+		// Preferences are applied before timers exist. applyRefreshRateText and restartUpdateThread
 		// check for a null timers array. The free-hands keys need alertManager and
 		// sensorController, which are created above.
 		applyPreferences(null);
@@ -897,14 +897,14 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		// action becomes "", which matches no branch. The widget id defaults to 0.
 		if(intent!=null){
 			String widgetProviderClass=intent.getStringExtra("provider_class");
-			String extra=intent.getAction();
-			extra=(extra==null)?"":extra;
+			String action=intent.getAction();
+			action=(action==null)?"":action;
 			widgetProviderClass=(widgetProviderClass==null)?"":widgetProviderClass;		
 			int widgetId=intent.getIntExtra("widget_id", 0);
 			
 
 
-			handleAction(extra,intent,widgetProviderClass,widgetId);
+			handleAction(action,intent,widgetProviderClass,widgetId);
 		}
 		return START_STICKY;
 	}
@@ -1256,11 +1256,11 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 			// The stored value is whole seconds as text, so "15" becomes 15000 ms. Non-numeric
 			// text makes parseInt throw.
 			final int refreshRateSet=Integer.parseInt((String)preferences.getValue("refresh_chronometer"));
-			applyDisplayFormat(2,refreshRateSet);
+			applyRefreshRateText(2,refreshRateSet);
 			chronometerRefreshMillis=refreshRateSet*1000;
 		}else if(key.equals("refresh_countdown")){
 			final int refreshRateSet=Integer.parseInt((String)preferences.getValue("refresh_countdown"));
-			applyDisplayFormat(0,refreshRateSet);
+			applyRefreshRateText(0,refreshRateSet);
 			countdownRefreshMillis=refreshRateSet*1000;
 			
 		}else if(key.equals("enable_multiple_snooze")){
@@ -1274,15 +1274,15 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 	}
 	
 	
-	private void applyDisplayFormat(int timerType, final int refreshRateSet){
+	private void applyRefreshRateText(int timerType, final int refreshRateSet){
 		if(timers!=null){
 			int size=timers.size();
 			if(size>0){
-				String chronometerFormat=TimerUtils.refreshRateLabel(context, refreshRateSet);
+				String refreshRateText=TimerUtils.refreshRateLabel(context, refreshRateSet);
 				for(int i=0;i<size;i++){
 					WidgetEntry entry = (WidgetEntry) timers.valueAt(i);
 					if(entry.getTimerType()==timerType){
-						entry.getWidget().setRefreshRateText(chronometerFormat);
+						entry.getWidget().setRefreshRateText(refreshRateText);
 					}
 				}
 
@@ -1486,9 +1486,9 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				TimerWidgetsApplication.logger.log("TimerWidgetsService", "checking for pending chronometers", e);
 			}
 
-			Cursor ca=database.queryAll("tbl_timers");
-			if(ca!=null){
-				ArrayList<TWDatabase.TimerObj> widgets=TWDatabase.TimerObj.listFromCursor(ca);
+			Cursor cursor=database.queryAll("tbl_timers");
+			if(cursor!=null){
+				ArrayList<TWDatabase.TimerObj> widgets=TWDatabase.TimerObj.listFromCursor(cursor);
 				for(TWDatabase.TimerObj widget:widgets){
 					getOrCreateTimer(widget.widgetId, getProviderClass(widget.timerType));
 				}
@@ -1847,7 +1847,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		
 	}
 	
-	final void dispatchToListeners(){
+	final void applyProximityAction(){
 
 		if(activityListener!=null){
 			if(activityListener.isRunning()){

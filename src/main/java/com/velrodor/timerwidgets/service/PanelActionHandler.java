@@ -30,12 +30,12 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
                 intent.putExtra("keep_screen_on", service.keepScreenOnDuringPreview);
                 service.startActivity(intent);
             }else{
-                service.dispatchToListeners();
+                service.applyProximityAction();
             }
         }else{
             // With nothing running, listeners are notified only while the screen is on.
             if ((!service.hasRunningTimers && service.screenOn)){
-                service.dispatchToListeners();
+                service.applyProximityAction();
             }
         }
     }
