@@ -140,10 +140,10 @@ public abstract class NotificationActivityBase extends FragmentActivity implemen
 	protected abstract Intent buildServiceIntent(Context context, int requestId);
 	
 	@Override
-	public void updateTimer(int position, boolean isResume, boolean isIncremental) {
+	public void snooze(int minutes, boolean enableMultipleSnooze, boolean enableSnoozeOnlyForAlarm) {
 		NotificationFragment notificationFragment = (NotificationFragment) fragmentManager.findFragmentByTag("notification_fragment");
 		if (notificationFragment != null) {
-			notificationFragment.snooze(position, isResume, isIncremental);
+			notificationFragment.snooze(minutes, enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 		}
 	}
 

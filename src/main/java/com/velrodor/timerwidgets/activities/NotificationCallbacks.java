@@ -6,7 +6,7 @@ import com.velrodor.timerwidgets.WidgetParcelableObject;
  * Calls from the service back into the notification screen.
  */
 public interface NotificationCallbacks {
-	void updateTimer(int position, boolean isOn, boolean removeScrollers);
+	void snooze(int minutes, boolean enableMultipleSnooze, boolean enableSnoozeOnlyForAlarm);
 	void stopUpdating();
 	void showNotification(WidgetParcelableObject timerItem);
 	void close();

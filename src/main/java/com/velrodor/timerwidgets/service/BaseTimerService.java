@@ -1876,19 +1876,19 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				serviceListener.stopUpdating();
 			}else if(proximityAction.equals("3")){
 				//update the timer
-				serviceListener.updateTimer(plusValues[0], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				serviceListener.snooze(plusValues[0], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("4")){
 				//update the timer
-				serviceListener.updateTimer(plusValues[1], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				serviceListener.snooze(plusValues[1], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("5")){
 				//update the timer
-				serviceListener.updateTimer(plusValues[2], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				serviceListener.snooze(plusValues[2], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("6")){
 				//update the timer
-				serviceListener.updateTimer(plusValues[3], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				serviceListener.snooze(plusValues[3], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}
 		}
