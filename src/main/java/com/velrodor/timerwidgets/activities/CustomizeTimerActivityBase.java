@@ -144,7 +144,7 @@ public abstract class CustomizeTimerActivityBase extends FragmentActivity implem
         if (bundle != null) {
             // This runs between onStart and onResume, so refreshViews in onResume shows the
             // restored object, not the intent's copy.
-            widgetObject = (WidgetParcelableObject) bundle.getParcelable("widget_object");
+            widgetObject = bundle.getParcelable("widget_object");
         }
     }
     
@@ -436,7 +436,7 @@ public abstract class CustomizeTimerActivityBase extends FragmentActivity implem
         switch (requestCode) {
             // Request code 1 is the ringtone picker started by button tag 8.
             case 1:
-                Uri uri = (Uri) data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+                Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
                 widgetObject.ringtone = uri.toString();
                 break;
         }

@@ -31,7 +31,7 @@ public abstract class TitleActivity extends SherlockFragmentActivity implements 
 
         // The widget_object extra is required. Without it the field reads below throw a
         // NullPointerException.
-        WidgetParcelableObject widget = (WidgetParcelableObject) getIntent().getParcelableExtra("widget_object");
+        WidgetParcelableObject widget = getIntent().getParcelableExtra("widget_object");
         widgetId = widget.widgetId;
         providerClass = widget.providerClass;
 
