@@ -63,9 +63,8 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
         super.onCreate(savedInstanceState);
         TimerUtils.transitionRightToLeft(this);
         
-        Intent i = getIntent();
         // A type chosen from the filter menu outlives a recreation.
-        timerType = savedInstanceState == null ? i.getIntExtra("timer_type", -1) : savedInstanceState.getInt("timer_type");
+        timerType = savedInstanceState == null ? getIntent().getIntExtra("timer_type", -1) : savedInstanceState.getInt("timer_type");
         // Without a valid "timer_type" the activity closes before any view is set up.
         if (timerType == -1) {
         	TimerWidgetsApplication.logger.error(logTag, "timertype not valid");

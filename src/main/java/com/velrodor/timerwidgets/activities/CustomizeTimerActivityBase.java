@@ -370,8 +370,7 @@ public abstract class CustomizeTimerActivityBase extends FragmentActivity implem
         b.setOnClickListener(buttonListener);
     }
     private void hideView(int viewId) {
-        View b = findViewById(viewId);
-        b.setVisibility(View.GONE);
+        findViewById(viewId).setVisibility(View.GONE);
     }
     
     private void refreshViews() {

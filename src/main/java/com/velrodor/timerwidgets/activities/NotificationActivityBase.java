@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
-import android.view.Window;
 import android.view.WindowManager;
 
 import com.velrodor.timerwidgets.AnimationResIds;
@@ -43,15 +42,11 @@ public abstract class NotificationActivityBase extends FragmentActivity implemen
 		fragmentManager = getSupportFragmentManager();
 		fromScreenOff = getIntent().getBooleanExtra("from_screen_off", false);
 		
-		Window window = getWindow();
-		int flagDismissKeyguard = WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
-		int flagShowWhenLocked = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
-		int flagTurnScreenOn = WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
-		int flagKeepScreenOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-		int flagFullscreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
 		// These flags let the screen appear over the keyguard, turn the display on and keep it on
 		// while shown.
-		window.addFlags(flagDismissKeyguard | flagShowWhenLocked | flagTurnScreenOn | flagKeepScreenOn | flagFullscreen);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+				| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+				| WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
 		setContentView(LayoutResources.activity_notification);
 	}

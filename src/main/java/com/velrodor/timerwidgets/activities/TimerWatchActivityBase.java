@@ -715,7 +715,6 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 					.warn("TimerWatchActivity",
 							"onSetAlarmFromOutside received but widegt object is null. Returning");
 		} else {
-			FragmentTransaction tx = fragmentManager.beginTransaction();
 			TimersListFragment fragment = (TimersListFragment) fragmentManager
 					.findFragmentByTag("timers_list_fragment");
 			if (fragment != null) {
