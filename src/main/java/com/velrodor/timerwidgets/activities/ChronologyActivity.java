@@ -52,7 +52,7 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 	FragmentManager fragmentManager;
 	HistoryFragment workerFragment;
 	private ListView listView;
-	private SwipeDismissAdapter selectionAdapter;
+	private SwipeDismissAdapter swipeAdapter;
 	private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
 	private AdapterView.OnItemLongClickListener itemLongClickListener = new ItemLongClickListener(this);
 	/** An edit result that came before the history had loaded; applied once it has. */
@@ -237,9 +237,9 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 			return;
         }
 		
-		selectionAdapter = new SwipeDismissAdapter(adapter, new DeleteListener(this));
-		selectionAdapter.setAbsListView(listView);
-		listView.setAdapter(selectionAdapter);
+		swipeAdapter = new SwipeDismissAdapter(adapter, new DeleteListener(this));
+		swipeAdapter.setAbsListView(listView);
+		listView.setAdapter(swipeAdapter);
 		// Only chronometer rows respond to a tap, which opens their laps; other types clear any
 		// earlier listener.
 		if (timerType == 2) {

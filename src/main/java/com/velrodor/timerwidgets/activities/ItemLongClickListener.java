@@ -37,11 +37,11 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
 			
 		// Request code 0 must match the case handled in ChronologyActivity.onActivityResult, which
 		// finds the item again by wpo.type.
-		Intent alarmSetup = activity.buildServiceIntent(activity, 14);
-		alarmSetup.putExtra("widget_object", wpo);
+		Intent customizeIntent = activity.buildServiceIntent(activity, 14);
+		customizeIntent.putExtra("widget_object", wpo);
 		// For a timerType outside 0 to 2, wpo stays null and the screen still opens.
-		alarmSetup.putExtra("operation_mode", 1);
-		activity.startActivityForResult(alarmSetup, 0);
+		customizeIntent.putExtra("operation_mode", 1);
+		activity.startActivityForResult(customizeIntent, 0);
 		
 		return true;
 	}
