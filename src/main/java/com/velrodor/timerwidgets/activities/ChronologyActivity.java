@@ -52,7 +52,7 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 	FragmentManager fragmentManager;
 	HistoryFragment workerFragment;
 	private ListView listView;
-	private SwipeDismissAdapter selectionAdapter;
+	private SwipeDismissAdapter swipeAdapter;
 	private AdapterView.OnItemClickListener itemClickListener = new ItemClickListener(this);
 	private AdapterView.OnItemLongClickListener itemLongClickListener = new ItemLongClickListener(this);
 	/** An edit result that came before the history had loaded; applied once it has. */
@@ -63,9 +63,8 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
         super.onCreate(savedInstanceState);
         TimerUtils.transitionRightToLeft(this);
         
-        Intent i = getIntent();
         // A type chosen from the filter menu outlives a recreation.
-        timerType = savedInstanceState == null ? i.getIntExtra("timer_type", -1) : savedInstanceState.getInt("timer_type");
+        timerType = savedInstanceState == null ? getIntent().getIntExtra("timer_type", -1) : savedInstanceState.getInt("timer_type");
         // Without a valid "timer_type" the activity closes before any view is set up.
         if (timerType == -1) {
         	TimerWidgetsApplication.logger.error(logTag, "timertype not valid");
@@ -238,9 +237,9 @@ public abstract class ChronologyActivity extends SherlockFragmentActivity implem
 			return;
         }
 		
-		selectionAdapter = new SwipeDismissAdapter(adapter, new DeleteListener(this));
-		selectionAdapter.setAbsListView(listView);
-		listView.setAdapter(selectionAdapter);
+		swipeAdapter = new SwipeDismissAdapter(adapter, new DeleteListener(this));
+		swipeAdapter.setAbsListView(listView);
+		listView.setAdapter(swipeAdapter);
 		// Only chronometer rows respond to a tap, which opens their laps; other types clear any
 		// earlier listener.
 		if (timerType == 2) {

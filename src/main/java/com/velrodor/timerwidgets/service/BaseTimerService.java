@@ -1871,19 +1871,19 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				notificationClient.stopUpdating();
 			}else if(proximityAction.equals("3")){
 				//update the timer
-				notificationClient.updateTimer(plusValues[0], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				notificationClient.snooze(plusValues[0], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("4")){
 				//update the timer
-				notificationClient.updateTimer(plusValues[1], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				notificationClient.snooze(plusValues[1], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("5")){
 				//update the timer
-				notificationClient.updateTimer(plusValues[2], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				notificationClient.snooze(plusValues[2], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("6")){
 				//update the timer
-				notificationClient.updateTimer(plusValues[3], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
+				notificationClient.snooze(plusValues[3], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}
 		}
