@@ -94,9 +94,9 @@ public class CountdownTimeDialogFragment extends DialogFragment {
 		return view;
 	}
 	private void bindKey(View view, int viewId, int keyCode) {
-		final View key0 = view.findViewById(viewId);
-		key0.setTag(keyCode);
-		key0.setOnClickListener(this.keyClickListener);
+		final View key = view.findViewById(viewId);
+		key.setTag(keyCode);
+		key.setOnClickListener(this.keyClickListener);
 	}
 	@Override
 	public void onActivityCreated(Bundle state) {
@@ -147,12 +147,12 @@ public class CountdownTimeDialogFragment extends DialogFragment {
 	 * Dashes count as 0, e.g. "---123" gives 0 h 1 min 23 s; fields are not capped at 59.
 	 */
 	TimerObject parseTime(String timeString) {
-		final TimerObject clnd = new TimerObject();
+		final TimerObject timer = new TimerObject();
 		timeString = timeString.replace('-', '0');
-		clnd.hours = Integer.parseInt(timeString.substring(0, 2));
-		clnd.minutes = Integer.parseInt(timeString.substring(2, 4));
-		clnd.seconds = Integer.parseInt(timeString.substring(4, DIGIT_COUNT));
-		return clnd;
+		timer.hours = Integer.parseInt(timeString.substring(0, 2));
+		timer.minutes = Integer.parseInt(timeString.substring(2, 4));
+		timer.seconds = Integer.parseInt(timeString.substring(4, DIGIT_COUNT));
+		return timer;
 	}
 	
 	private void shiftLeft() {

@@ -20,11 +20,11 @@ class TimePickerSetListener implements TimePickerDialog.OnTimeSetListener {
 			this.fragment.finished = true;
 			if(this.fragment.callback != null) {
 				// Only hours, as an hour of day, and minutes are filled; seconds are left as constructed.
-				final TimerObject clnd = new TimerObject();
-				clnd.hours = argHour;
-				clnd.minutes = argMinute;
-				clnd.amPmIndex = -1;
-				this.fragment.callback.onTimerSelected(clnd, 
+				final TimerObject timer = new TimerObject();
+				timer.hours = argHour;
+				timer.minutes = argMinute;
+				timer.amPmIndex = -1;
+				this.fragment.callback.onTimerSelected(timer, 
 						this.fragment.widgetId);
 			}
 			this.fragment.dismiss();

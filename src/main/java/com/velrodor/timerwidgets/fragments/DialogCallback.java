@@ -17,21 +17,21 @@ class DialogCallback implements MessageDialogCallback {
     @Override
     public void onPositiveClicked(SimpleMessageDialogFragment.Tag tag) {
         // tag.id keys into owner.widgets, so the widget must still be present there.
-        WidgetParcelableObject wto = (WidgetParcelableObject) owner.widgets.get(tag.id);
+        WidgetParcelableObject widget = (WidgetParcelableObject) owner.widgets.get(tag.id);
         switch (tag.actionId) {
             // 20 is the same delete id the action mode menu adds for deletable widgets.
             case 20:
                 Intent intent = owner.host.createStartIntent(0);
                 intent.setAction("delete_timer");
-                intent.putExtra("widget_id", wto.widgetId);
-                intent.putExtra("provider_class", wto.providerClass);
+                intent.putExtra("widget_id", widget.widgetId);
+                intent.putExtra("provider_class", widget.providerClass);
                 owner.activity.startService(intent);
                 // Kind 2 widgets also have their ticking stopped, when a ticker exists.
-                if (wto.kind == 2 && owner.ticker != null) {
-                    owner.ticker.removeWidget(wto.widgetId);
+                if (widget.kind == 2 && owner.ticker != null) {
+                    owner.ticker.removeWidget(widget.widgetId);
                 }
                 // The list entry goes only after the delete intent has been sent.
-                owner.removeWidget(wto.widgetId);
+                owner.removeWidget(widget.widgetId);
                 break;
             default:
         }

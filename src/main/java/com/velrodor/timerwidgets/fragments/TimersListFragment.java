@@ -357,10 +357,10 @@ public class TimersListFragment extends SherlockFragment {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public void scrollToWidget(int pendingScrollWidgetId) {
+    public void scrollToWidget(int widgetId) {
         // View.getX and getY exist only from API 11, so on older devices this call does nothing.
         if (Build.VERSION.SDK_INT >= 11) {
-            View view = findWidgetView(pendingScrollWidgetId);
+            View view = findWidgetView(widgetId);
             if (view != null) {
                 // The row's position inside pageContent becomes the scroll offset, so the row's
                 // top-left corner moves to the top-left of the visible area.
@@ -442,14 +442,14 @@ public class TimersListFragment extends SherlockFragment {
             }
             switch (wo.kind) {
                 case 1:
-                    ButtonContainer disableAlarmButtonContainer = (ButtonContainer) view.findViewById(IdResources.enable_alarm_button_container);
-                    disableAlarmButtonContainer.setTag(new ViewTag(wo.widgetId, 6, wo.kind));
-                    disableAlarmButtonContainer.setOnClickListener(clickListener);
-                    disableAlarmButtonContainer.setOnLongClickListener(longClickListener);
-                    ButtonContainer enableAlarmButtonContainer = (ButtonContainer) view.findViewById(IdResources.disable_alarm_button_container);
-                    enableAlarmButtonContainer.setTag(new ViewTag(wo.widgetId, 0, wo.kind));
+                    ButtonContainer enableAlarmButtonContainer = (ButtonContainer) view.findViewById(IdResources.enable_alarm_button_container);
+                    enableAlarmButtonContainer.setTag(new ViewTag(wo.widgetId, 6, wo.kind));
                     enableAlarmButtonContainer.setOnClickListener(clickListener);
                     enableAlarmButtonContainer.setOnLongClickListener(longClickListener);
+                    ButtonContainer disableAlarmButtonContainer = (ButtonContainer) view.findViewById(IdResources.disable_alarm_button_container);
+                    disableAlarmButtonContainer.setTag(new ViewTag(wo.widgetId, 0, wo.kind));
+                    disableAlarmButtonContainer.setOnClickListener(clickListener);
+                    disableAlarmButtonContainer.setOnLongClickListener(longClickListener);
                     // This is looked up through widgetOrder rather than from view, which works
                     // only because addWidgetView recorded the id first.
                     ButtonContainer moveToButtonContainer = (ButtonContainer) findWidgetChildView(wo.widgetId, IdResources.move_next_button_container);

@@ -54,10 +54,10 @@ public class ChronoLapAdapter extends SelectableListAdapter {
         if (position == 0)
             holder.differenceView.setText(timer.getFullTimeString());
         else {
-            TWDatabase.ChronoLapObj item2 = (TWDatabase.ChronoLapObj) _array.get(position - 1);
+            TWDatabase.ChronoLapObj previousItem = (TWDatabase.ChronoLapObj) _array.get(position - 1);
             // Assumes items hold cumulative times in lap order. For example, laps of 65000 and
             // 90000 give a difference of 25000 for the second row.
-            timer.setDuration(item.lap - item2.lap);
+            timer.setDuration(item.lap - previousItem.lap);
             holder.differenceView.setText(timer.getFullTimeString());
         }
 
