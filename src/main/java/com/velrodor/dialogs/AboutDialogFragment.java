@@ -33,7 +33,7 @@ public class AboutDialogFragment extends DialogFragment {
         // The resource string is a format pattern, and its placeholder receives the text from
         // TimerUtils.getAppInfo.
         SpannableString emailLink = new SpannableString(
-               String.format(getString(StringResourceIds.dialog_info_message), TimerUtils.getAppInfo((Context) getActivity())));
+               String.format(getString(StringResourceIds.dialog_info_message), TimerUtils.getAppInfo(getActivity())));
         // Linkify.ALL turns web addresses, email addresses, phone numbers and map addresses into
         // spans. The movement method set below makes them respond to taps.
         Linkify.addLinks(emailLink, Linkify.ALL);

@@ -40,7 +40,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// onCreate must have found arguments, or widgetObject is still null at this point.
-		this.colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(ColorPickerDialogFragment.this.getActivity(),
+		this.colorDialog = new yuku.ambilwarna.AmbilWarnaDialog(this.getActivity(),
 				this.widgetObject.snoozeMinutes, new ColorPickerListener(this));
 		this.colorDialog.getDialog().setOnKeyListener(this.keyListener);
 		return this.colorDialog.getDialog();

@@ -139,8 +139,7 @@ public class CountdownTimeDialogFragment extends DialogFragment {
 	}
 	
 	final void updateDisplay() {
-		final String timeString = new String(this.timeChars);
-		this.countersView.setText(this.parseTime(timeString));
+		this.countersView.setText(this.parseTime(new String(this.timeChars)));
 	}
 	
 	/**

@@ -80,7 +80,7 @@ public class LapsDialogFragment extends SherlockDialogFragment {
 		arguments = getArguments();
 
 		if (arguments != null) {
-			chronometerObj = (TWDatabase.ChronometerObj) arguments.getParcelable("database_object");
+			chronometerObj = arguments.getParcelable("database_object");
 		}
 		
 		database = DatabaseManager.getInstance(getActivity());

@@ -44,8 +44,7 @@ class NotificationHandler extends Handler {
                 parent.arguments.putInt("item_selected", parent.selected);
                 parent.adapter.setSelectedPosition(parent.selected);
                 parent.adapter.notifyDataSetChanged();
-                ZoomPulseAnimation zoom = new ZoomPulseAnimation();
-                parent.list.startAnimation(zoom);
+                parent.list.startAnimation(new ZoomPulseAnimation());
                 parent.updateSnoozeLabel();
                 break;
             }

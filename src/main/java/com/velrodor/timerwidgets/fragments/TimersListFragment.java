@@ -168,8 +168,7 @@ public class TimersListFragment extends SherlockFragment {
     }
 
     public static TimersListFragment newInstance() {
-        TimersListFragment f = new TimersListFragment();
-        return f;
+        return new TimersListFragment();
     }
 
     public TimersListFragment() {
@@ -387,7 +386,7 @@ public class TimersListFragment extends SherlockFragment {
             if (host.isCustomizable()) {
                 ArrayList list = new ArrayList();
                 for (int i = 0; i < widgetCount; i++) {
-                    list.add((WidgetParcelableObject) widgets.valueAt(i));
+                    list.add(widgets.valueAt(i));
                 }
                 Collections.sort(list);
                 for (int i = 0; i < widgetCount; i++) {
@@ -929,11 +928,10 @@ public class TimersListFragment extends SherlockFragment {
                     }
                 } else if (wo.kind == 2) {
                     if (wo.running) {
-                        TimerObject timer=wo.timerObject;
                         intent = host.createStartIntent(0);
                         intent.setAction("save_lap");
                         intent.putExtra("widget_id", wo.widgetId);
-                        intent.putExtra("timer_object", timer);
+                        intent.putExtra("timer_object", wo.timerObject);
                         intent.putExtra("provider_class", wo.providerClass);
                         activity.startService(intent);
                     } else {

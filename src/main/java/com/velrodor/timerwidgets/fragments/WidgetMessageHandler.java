@@ -45,19 +45,17 @@ public class WidgetMessageHandler extends Handler {
 					TimerWidgetsApplication.logger.log("TimersListFragment", "widgetid is null in set: "+ widgetId+", set size: "+parent.widgets.size());
 					break;
 				}
-				parent.refreshWidget((WidgetParcelableObject) message.getData().getParcelable("widget_object"));
+				parent.refreshWidget(message.getData().getParcelable("widget_object"));
 				break;
 			case 1: // time elapsed
 				if (parent.widgets.get(widgetId) != null) {	
-					WidgetParcelableObject wpo = (WidgetParcelableObject)parent.widgets.get(widgetId);
+					WidgetParcelableObject widget = (WidgetParcelableObject)parent.widgets.get(widgetId);
 					// A running widget takes the elapsed time and redraws its counters. A stopped
 					// widget of kind 1 is scrolled into view and gets action 8, its time picker.
-					if (wpo.running) {											
-						WidgetParcelableObject widget = wpo;
+					if (widget.running) {											
 						widget.timerObject.setDuration(message.getData().getLong("time_elapsed_spent"));		
 						parent.updateCounters(widget);		
 					} else {
-						WidgetParcelableObject widget = wpo;
 						// kind 1: alarm widget
 						if (widget.kind == 1) {
 							parent.scrollToWidget(widget.widgetId);
@@ -71,7 +69,7 @@ public class WidgetMessageHandler extends Handler {
 					TimerWidgetsApplication.logger.log("TimersListFragment", "widgetid is null in set: "+ widgetId+", set size: "+parent.widgets.size());
 					break;
 				}
-				parent.startCounting((WidgetParcelableObject)message.getData().getParcelable("widget_object"));
+				parent.startCounting(message.getData().getParcelable("widget_object"));
 				break;
 			case 3: // update preview state
 				if (parent.widgets.get(widgetId) != null) {
@@ -81,15 +79,15 @@ public class WidgetMessageHandler extends Handler {
 				}
 				break;
 			case 19: // add widget
-				parent.addWidgetToList((WidgetParcelableObject) message.getData().getParcelable("widget_object"));
+				parent.addWidgetToList(message.getData().getParcelable("widget_object"));
 				break;
 			case 4: // start widget
 				if (parent.widgets.get(widgetId) != null) {
-					parent.updateWidgetState((WidgetParcelableObject) message.getData().getParcelable("widget_object"), true, false);
+					parent.updateWidgetState(message.getData().getParcelable("widget_object"), true, false);
 				}
 				break;
 			case 23: // customize widget
-				parent.customizeWidget((WidgetParcelableObject) message.getData().getParcelable("widget_object"));
+				parent.customizeWidget(message.getData().getParcelable("widget_object"));
 				break;
 			default:
 				break;
