@@ -358,7 +358,7 @@ public class TimersListFragment extends SherlockFragment {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void scrollToWidget(int widgetId) {
         // View.getX and getY exist only from API 11, so on older devices this call does nothing.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             View view = findWidgetView(widgetId);
             if (view != null) {
                 // The row's position inside pageContent becomes the scroll offset, so the row's
