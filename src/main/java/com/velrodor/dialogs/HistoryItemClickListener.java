@@ -20,18 +20,18 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // The adapter's item type follows timerType: CountdownObj for 0 and AlarmObj for 1, as
         // built by HistoryLoadTask. Any other value leaves the widget's fields unchanged.
         switch (dialogFragment.timerType) {
             case 0: {
-                CountdownObj obj = (CountdownObj)dialogFragment.adapter.getItem(i);
+                CountdownObj obj = (CountdownObj)dialogFragment.adapter.getItem(position);
                 dialogFragment.widget.label = obj.title;
                 dialogFragment.widget.timerObject.resetToDuration(obj.timeout);
                 break;
             }
             case 1: {
-                AlarmObj obj = (AlarmObj)dialogFragment.adapter.getItem(i);
+                AlarmObj obj = (AlarmObj)dialogFragment.adapter.getItem(position);
                 // TimerUtils turns the stored hour, minute and repeat days into the absolute time
                 // passed to setAlarmTime.
                 long time = TimerUtils.nextAlarmTime(obj.hour, obj.minute, obj.repeatingDays);

@@ -8,13 +8,13 @@ class LapRemovalListener implements com.nhaarman.listviewanimations.itemmanipula
 	final LapsDialogFragment dialog;
 
 	@Override
-	public void onDismiss(AbsListView sender, int[] keys) {
+	public void onDismiss(AbsListView sender, int[] positions) {
 		// Each removed lap leaves the adapter and its version goes to the worker. Once the list is
 		// empty, the dialog closes.
-		for (final int key : keys) {
-			VersionedRecord record = (VersionedRecord) dialog.lapAdapter.getItem(key);
+		for (final int position : positions) {
+			VersionedRecord record = (VersionedRecord) dialog.lapAdapter.getItem(position);
 			if (record != null) {
-				dialog.lapAdapter.removeItem(key);
+				dialog.lapAdapter.removeItem(position);
 				dialog.sendLapMessage(record.version);
 			}
 		}

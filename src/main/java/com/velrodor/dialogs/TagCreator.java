@@ -14,7 +14,7 @@ class TagCreator implements Parcelable.Creator<SimpleMessageDialogFragment.Tag> 
     }
 
     @Override
-    public SimpleMessageDialogFragment.Tag[] newArray(int i) {
-        return new SimpleMessageDialogFragment.Tag[i];
+    public SimpleMessageDialogFragment.Tag[] newArray(int size) {
+        return new SimpleMessageDialogFragment.Tag[size];
     }
 }

@@ -11,7 +11,7 @@ class TimePickerCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Shares the finished flag, so a cancel cannot follow a time already reported.
 		if(!this.fragment.finished) {
 			this.fragment.finished = true;

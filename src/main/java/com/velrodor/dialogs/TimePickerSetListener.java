@@ -14,15 +14,15 @@ class TimePickerSetListener implements TimePickerDialog.OnTimeSetListener {
 	}
 	
 	@Override
-	public void onTimeSet(TimePicker arg0, int argHour, int argMinute) {
+	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 		// Only the first report counts; a call after a cancel or an earlier time-set is ignored.
 		if(!this.fragment.finished) {
 			this.fragment.finished = true;
 			if(this.fragment.callback != null) {
 				// Only hours, as an hour of day, and minutes are filled; seconds are left as constructed.
 				final TimerObject timer = new TimerObject();
-				timer.hours = argHour;
-				timer.minutes = argMinute;
+				timer.hours = hourOfDay;
+				timer.minutes = minute;
 				timer.amPmIndex = -1;
 				this.fragment.callback.onTimerSelected(timer, 
 						this.fragment.widgetId);

@@ -455,10 +455,10 @@ public class TimersListFragment extends SherlockFragment {
                     moveToButtonContainer.setTag(new ViewTag(wo.widgetId, 5, wo.kind));
                     moveToButtonContainer.setOnClickListener(clickListener);
                     moveToButtonContainer.setOnLongClickListener(longClickListener);
-                    View arcContainer = view.findViewById(IdResources.counter_container);
-                    arcContainer.setTag(new ViewTag(wo.widgetId, 8, wo.kind));
-                    arcContainer.setOnClickListener(clickListener);
-                    arcContainer.setOnLongClickListener(longClickListener);
+                    View alarmCounterContainer = view.findViewById(IdResources.counter_container);
+                    alarmCounterContainer.setTag(new ViewTag(wo.widgetId, 8, wo.kind));
+                    alarmCounterContainer.setOnClickListener(clickListener);
+                    alarmCounterContainer.setOnLongClickListener(longClickListener);
                     break;
                 case 0:
                 case 2:
@@ -474,10 +474,10 @@ public class TimersListFragment extends SherlockFragment {
                     pauseButton.setTag(new ViewTag(wo.widgetId, 4, wo.kind));
                     pauseButton.setOnClickListener(clickListener);
                     pauseButton.setOnLongClickListener(longClickListener);
-                    View arc1Container = view.findViewById(IdResources.counter_container);
-                    arc1Container.setTag(new ViewTag(wo.widgetId, 1, wo.kind));
-                    arc1Container.setOnClickListener(clickListener);
-                    arc1Container.setOnLongClickListener(longClickListener);
+                    View counterContainer = view.findViewById(IdResources.counter_container);
+                    counterContainer.setTag(new ViewTag(wo.widgetId, 1, wo.kind));
+                    counterContainer.setOnClickListener(clickListener);
+                    counterContainer.setOnLongClickListener(longClickListener);
                     break;
                 default:
                     //do nothing
@@ -581,10 +581,10 @@ public class TimersListFragment extends SherlockFragment {
     }
 
     public void updateColorBar(WidgetParcelableObject wo) {
-        View colorArc = findWidgetChildView(wo.widgetId, IdResources.color_bar_container);
+        View colorBar = findWidgetChildView(wo.widgetId, IdResources.color_bar_container);
         // snoozeMinutes is read as a color here. setStatusBarColor and customizeWidget write the
         // color into it.
-        colorArc.setBackgroundColor(wo.snoozeMinutes);
+        colorBar.setBackgroundColor(wo.snoozeMinutes);
     }
 
     public void updateTitle(WidgetParcelableObject wo) {
