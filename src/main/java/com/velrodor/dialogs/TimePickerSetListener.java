@@ -14,17 +14,17 @@ class TimePickerSetListener implements TimePickerDialog.OnTimeSetListener {
 	}
 	
 	@Override
-	public void onTimeSet(TimePicker arg0, int argHour, int argMinute) {
+	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 		// Only the first report counts; a call after a cancel or an earlier time-set is ignored.
 		if(!this.fragment.finished) {
 			this.fragment.finished = true;
 			if(this.fragment.callback != null) {
 				// Only hours, as an hour of day, and minutes are filled; seconds are left as constructed.
-				final TimerObject clnd = new TimerObject();
-				clnd.hours = argHour;
-				clnd.minutes = argMinute;
-				clnd.amPmIndex = -1;
-				this.fragment.callback.onTimerSelected(clnd, 
+				final TimerObject timer = new TimerObject();
+				timer.hours = hourOfDay;
+				timer.minutes = minute;
+				timer.amPmIndex = -1;
+				this.fragment.callback.onTimerSelected(timer, 
 						this.fragment.widgetId);
 			}
 			this.fragment.dismiss();

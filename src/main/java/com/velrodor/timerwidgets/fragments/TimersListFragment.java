@@ -168,8 +168,7 @@ public class TimersListFragment extends SherlockFragment {
     }
 
     public static TimersListFragment newInstance() {
-        TimersListFragment f = new TimersListFragment();
-        return f;
+        return new TimersListFragment();
     }
 
     public TimersListFragment() {
@@ -357,10 +356,10 @@ public class TimersListFragment extends SherlockFragment {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public void scrollToWidget(int pendingScrollWidgetId) {
+    public void scrollToWidget(int widgetId) {
         // View.getX and getY exist only from API 11, so on older devices this call does nothing.
-        if (Build.VERSION.SDK_INT >= 11) {
-            View view = findWidgetView(pendingScrollWidgetId);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            View view = findWidgetView(widgetId);
             if (view != null) {
                 // The row's position inside pageContent becomes the scroll offset, so the row's
                 // top-left corner moves to the top-left of the visible area.
@@ -387,7 +386,7 @@ public class TimersListFragment extends SherlockFragment {
             if (host.isCustomizable()) {
                 ArrayList list = new ArrayList();
                 for (int i = 0; i < widgetCount; i++) {
-                    list.add((WidgetParcelableObject) widgets.valueAt(i));
+                    list.add(widgets.valueAt(i));
                 }
                 Collections.sort(list);
                 for (int i = 0; i < widgetCount; i++) {
@@ -442,24 +441,24 @@ public class TimersListFragment extends SherlockFragment {
             }
             switch (wo.kind) {
                 case 1:
-                    ButtonContainer disableAlarmButtonContainer = (ButtonContainer) view.findViewById(IdResources.enable_alarm_button_container);
-                    disableAlarmButtonContainer.setTag(new ViewTag(wo.widgetId, 6, wo.kind));
-                    disableAlarmButtonContainer.setOnClickListener(clickListener);
-                    disableAlarmButtonContainer.setOnLongClickListener(longClickListener);
-                    ButtonContainer enableAlarmButtonContainer = (ButtonContainer) view.findViewById(IdResources.disable_alarm_button_container);
-                    enableAlarmButtonContainer.setTag(new ViewTag(wo.widgetId, 0, wo.kind));
+                    ButtonContainer enableAlarmButtonContainer = (ButtonContainer) view.findViewById(IdResources.enable_alarm_button_container);
+                    enableAlarmButtonContainer.setTag(new ViewTag(wo.widgetId, 6, wo.kind));
                     enableAlarmButtonContainer.setOnClickListener(clickListener);
                     enableAlarmButtonContainer.setOnLongClickListener(longClickListener);
+                    ButtonContainer disableAlarmButtonContainer = (ButtonContainer) view.findViewById(IdResources.disable_alarm_button_container);
+                    disableAlarmButtonContainer.setTag(new ViewTag(wo.widgetId, 0, wo.kind));
+                    disableAlarmButtonContainer.setOnClickListener(clickListener);
+                    disableAlarmButtonContainer.setOnLongClickListener(longClickListener);
                     // This is looked up through widgetOrder rather than from view, which works
                     // only because addWidgetView recorded the id first.
                     ButtonContainer moveToButtonContainer = (ButtonContainer) findWidgetChildView(wo.widgetId, IdResources.move_next_button_container);
                     moveToButtonContainer.setTag(new ViewTag(wo.widgetId, 5, wo.kind));
                     moveToButtonContainer.setOnClickListener(clickListener);
                     moveToButtonContainer.setOnLongClickListener(longClickListener);
-                    View arcContainer = view.findViewById(IdResources.counter_container);
-                    arcContainer.setTag(new ViewTag(wo.widgetId, 8, wo.kind));
-                    arcContainer.setOnClickListener(clickListener);
-                    arcContainer.setOnLongClickListener(longClickListener);
+                    View alarmCounterContainer = view.findViewById(IdResources.counter_container);
+                    alarmCounterContainer.setTag(new ViewTag(wo.widgetId, 8, wo.kind));
+                    alarmCounterContainer.setOnClickListener(clickListener);
+                    alarmCounterContainer.setOnLongClickListener(longClickListener);
                     break;
                 case 0:
                 case 2:
@@ -475,10 +474,10 @@ public class TimersListFragment extends SherlockFragment {
                     pauseButton.setTag(new ViewTag(wo.widgetId, 4, wo.kind));
                     pauseButton.setOnClickListener(clickListener);
                     pauseButton.setOnLongClickListener(longClickListener);
-                    View arc1Container = view.findViewById(IdResources.counter_container);
-                    arc1Container.setTag(new ViewTag(wo.widgetId, 1, wo.kind));
-                    arc1Container.setOnClickListener(clickListener);
-                    arc1Container.setOnLongClickListener(longClickListener);
+                    View counterContainer = view.findViewById(IdResources.counter_container);
+                    counterContainer.setTag(new ViewTag(wo.widgetId, 1, wo.kind));
+                    counterContainer.setOnClickListener(clickListener);
+                    counterContainer.setOnLongClickListener(longClickListener);
                     break;
                 default:
                     //do nothing
@@ -582,10 +581,10 @@ public class TimersListFragment extends SherlockFragment {
     }
 
     public void updateColorBar(WidgetParcelableObject wo) {
-        View colorArc = findWidgetChildView(wo.widgetId, IdResources.color_bar_container);
+        View colorBar = findWidgetChildView(wo.widgetId, IdResources.color_bar_container);
         // color is read here. setStatusBarColor and customizeWidget write the
         // color into it.
-        colorArc.setBackgroundColor(wo.color);
+        colorBar.setBackgroundColor(wo.color);
     }
 
     public void updateTitle(WidgetParcelableObject wo) {
@@ -929,11 +928,10 @@ public class TimersListFragment extends SherlockFragment {
                     }
                 } else if (wo.kind == 2) {
                     if (wo.running) {
-                        TimerObject timer=wo.timerObject;
                         intent = host.createStartIntent(0);
                         intent.setAction("save_lap");
                         intent.putExtra("widget_id", wo.widgetId);
-                        intent.putExtra("timer_object", timer);
+                        intent.putExtra("timer_object", wo.timerObject);
                         intent.putExtra("provider_class", wo.providerClass);
                         activity.startService(intent);
                     } else {
