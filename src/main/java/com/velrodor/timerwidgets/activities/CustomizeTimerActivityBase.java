@@ -348,7 +348,7 @@ public abstract class CustomizeTimerActivityBase extends FragmentActivity implem
     private View createEnabledSwitch(RelativeLayout.LayoutParams p) {
         // Switch needs API 14, so older devices get a CheckBox. Both use the same id, so
         // refreshEnabledSwitch must make the same SDK check when casting.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Switch s = new Switch(this);
             s.setId(IdResources.switch_button);
             s.setLayoutParams(p);
@@ -462,7 +462,7 @@ public abstract class CustomizeTimerActivityBase extends FragmentActivity implem
      * when the state is unchanged, so this does not loop.
      */
     final void refreshEnabledSwitch() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ((Switch) findViewById(IdResources.switch_button)).setChecked(widgetObject.running);
         }
         else {
