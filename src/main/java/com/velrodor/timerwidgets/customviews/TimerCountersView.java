@@ -1017,13 +1017,13 @@ public class TimerCountersView extends RelativeLayout {
             // Week-day shadows are only drawn above 160 dpi (medium density). Selected days get a
             // radius of 2, deselected days a radius of 1.
             if (TimerWidgetsApplication.densityDpi > 160) {
-                textView.setShadowLayer((float) 2, (float) 1, (float) 1, selectedDayShadowColor);
+                textView.setShadowLayer(2, 1, 1, selectedDayShadowColor);
             }
         } else {
             textView.setTypeface(TypefaceCache.loadTypeface(this.context, this.deselectedWeekDayFontPath));
             textView.setTextColor(deselectedDayColor);
             if (TimerWidgetsApplication.densityDpi > 160) {
-                textView.setShadowLayer((float) 1, (float) 1, (float) 1, deselectedDayShadowColor);
+                textView.setShadowLayer(1, 1, 1, deselectedDayShadowColor);
             }
         }
     }
