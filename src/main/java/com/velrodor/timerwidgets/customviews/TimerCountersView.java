@@ -841,7 +841,7 @@ public class TimerCountersView extends RelativeLayout {
             // setBackground only exists from API 16. Older devices take the deprecated
             // setBackgroundDrawable; the TargetApi annotation on buildLayout covers the newer
             // call.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 lineSeparator.setBackgroundDrawable(createGradientDrawable(this.context.getResources().getColor(android.R.color.white)));
             } else {
                 lineSeparator.setBackground(createGradientDrawable(this.context.getResources().getColor(android.R.color.white)));
@@ -968,14 +968,14 @@ public class TimerCountersView extends RelativeLayout {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void setAsEnabled(boolean animate) {
         if (animate) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 setAlpha(1.0f);
             }
             startAnimation(this.enabledAnimation);
         } else {
             // Below API 11 there is no setAlpha, so a zero-length animation with fillAfter stands
             // in to hold full opacity. From API 11 a dim animation held by fillAfter is cleared.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 clearAnimation();
                 setAlpha(1.0f);
             } else {
@@ -988,7 +988,7 @@ public class TimerCountersView extends RelativeLayout {
     public void setAsDisabled(boolean animate) {
         if (animate) {
             startAnimation(this.disabledAnimation);
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setAlpha(0.2f);
         } else {
             startAnimation(this.disabledInstantAnimation);
