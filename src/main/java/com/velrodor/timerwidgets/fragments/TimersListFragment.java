@@ -57,8 +57,8 @@ public class TimersListFragment extends SherlockFragment {
     protected WidgetParcelableObject pendingWidget;
     protected TextView noItemTextView;
     protected int actionModeWidgetId;
-    protected View.OnClickListener clickListener = new EditClickListener(this);
-    protected View.OnLongClickListener longClickListener = new EditLongClickListener(this);
+    protected View.OnClickListener clickListener = new WidgetClickListener(this);
+    protected View.OnLongClickListener longClickListener = new WidgetLongClickListener(this);
     protected static int checkedDayColor;
     protected static int checkedDayShadowColor;
     protected static int uncheckedDayColor;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on a widget item to the list fragment.
  */
-class EditClickListener implements View.OnClickListener {
+class WidgetClickListener implements View.OnClickListener {
     final TimersListFragment owner;
 
-    EditClickListener(TimersListFragment owner) {
+    WidgetClickListener(TimersListFragment owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards long clicks on a widget item to the list fragment.
  */
-class EditLongClickListener implements View.OnLongClickListener {
+class WidgetLongClickListener implements View.OnLongClickListener {
     final TimersListFragment owner;
 
-    EditLongClickListener(TimersListFragment owner) {
+    WidgetLongClickListener(TimersListFragment owner) {
         this.owner = owner;
     }
 
