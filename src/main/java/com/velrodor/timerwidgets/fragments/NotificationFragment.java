@@ -264,7 +264,7 @@ public class NotificationFragment extends Fragment {
         list.invalidate();
         // Pauses playback without releasing the player; release happens when the activity
         // finishes.
-        phoneStateFragment.pauseWidget();
+        phoneStateFragment.pauseAlert();
     }
 
     public void finishActivity() {

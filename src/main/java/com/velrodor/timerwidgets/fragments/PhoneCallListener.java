@@ -16,12 +16,12 @@ class PhoneCallListener extends PhoneStateListener {
         // Ringing and off-hook pause playback; a return to idle does not restart it.
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
-                owner.pauseWidget();
+                owner.pauseAlert();
                 break;
             case TelephonyManager.CALL_STATE_IDLE:
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                owner.pauseWidget();
+                owner.pauseAlert();
                 break;
             default:
         }

@@ -20,7 +20,7 @@ public class PhoneStateFragment extends Fragment {
     private TelephonyManager telephony;
     private WidgetParcelableObject widget;
 
-    /** Plays the widget's ringtone. */
+    /** Plays the widget's ringtone and vibration. */
     private RingtonePlayer ringtonePlayer;
 
     /**
@@ -70,10 +70,10 @@ public class PhoneStateFragment extends Fragment {
         // Playback starts and the call listener is registered only when no call is active. Without
         // a TelephonyManager, playback starts with no call monitoring.
         if (telephony != null && telephony.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
-            refreshWidget();
+            startAlert();
             telephony.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         } else if (telephony == null) {
-            refreshWidget();
+            startAlert();
         }
     }
 
@@ -92,7 +92,7 @@ public class PhoneStateFragment extends Fragment {
         // Rotation stops the activity without finishing it; releasing only on finish keeps the
         // retained player alive across it.
         if (getActivity().isFinishing()) {
-            stopWidget();
+            releaseAlert();
         }
     }
 
@@ -109,23 +109,23 @@ public class PhoneStateFragment extends Fragment {
     /**
      * Does nothing until a widget arrives through the arguments or setWidget.
      */
-    public void refreshWidget() {
+    public void startAlert() {
         if (widget != null) {
             ringtonePlayer.start(widget);
         }
     }
 
-    public void pauseWidget() {
+    public void pauseAlert() {
         ringtonePlayer.stop();
     }
 
-    public void stopWidget() {
+    public void releaseAlert() {
         ringtonePlayer.release();
     }
 
     public void setWidget(WidgetParcelableObject widget) {
         this.widget = widget;
-        refreshWidget();
+        startAlert();
     }
 
     /**
