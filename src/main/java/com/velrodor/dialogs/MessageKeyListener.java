@@ -23,7 +23,7 @@ class MessageKeyListener implements DialogInterface.OnKeyListener {
                 if (fragment.exitOnClose) {
                     if (fragment.getActivity()!=null) {
                         fragment.getActivity().finish();
-                        if (fragment.relaunchOnClose) TimerUtils.transitionLeftToRight(fragment.getActivity());
+                        if (fragment.transitionOnClose) TimerUtils.transitionLeftToRight(fragment.getActivity());
                     }
                 } else {
                     if (fragment.callback!=null) {

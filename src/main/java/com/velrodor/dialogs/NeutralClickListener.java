@@ -21,7 +21,7 @@ class NeutralClickListener implements DialogInterface.OnClickListener {
             // getActivity returns null once the fragment is detached, and then nothing happens.
             if (fragment.getActivity()!=null) {
                 fragment.getActivity().finish();
-                if (fragment.relaunchOnClose) TimerUtils.transitionLeftToRight(fragment.getActivity());
+                if (fragment.transitionOnClose) TimerUtils.transitionLeftToRight(fragment.getActivity());
             }
         } else {
             if (fragment.callback!=null) {

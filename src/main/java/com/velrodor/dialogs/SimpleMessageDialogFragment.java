@@ -28,7 +28,7 @@ public class SimpleMessageDialogFragment extends SherlockDialogFragment {
      * Defaults to true, so an exit-on-close dialog also runs the left-to-right transition after
      * finishing the activity.
      */
-    protected boolean relaunchOnClose = true;
+    protected boolean transitionOnClose = true;
     protected Tag tag;
 
     private DialogHost dialogHost;

@@ -407,8 +407,8 @@ public class TimersListFragment extends SherlockFragment {
      * draws it.
      */
     protected View addWidgetView(WidgetParcelableObject widgetParcelableData, int position) {
-        WidgetTheme ws = themeManager.getStyle(widgetParcelableData.type, activity);
-        View view = layoutInflater.inflate(ws.getStyleResource(0, widgetParcelableData.kind,0,0), pageContent, false);
+        WidgetTheme theme = themeManager.getStyle(widgetParcelableData.type, activity);
+        View view = layoutInflater.inflate(theme.getStyleResource(0, widgetParcelableData.kind,0,0), pageContent, false);
         if (position != -1) {
             // The id is recorded before initializeButtons and updateWidgetState run, because both
             // find child views through widgetOrder. A position of -1 appends at the current end of
@@ -598,27 +598,27 @@ public class TimersListFragment extends SherlockFragment {
         if (typeIcon == null) {
             TimerWidgetsApplication.logger.log("TimersListFragment", "timer type icon not found for widgetid " + wo.widgetId);
         } else {
-            WidgetTheme ws = themeManager.getStyle(wo.type, activity);
+            WidgetTheme theme = themeManager.getStyle(wo.type, activity);
             switch (wo.kind) {
                 case 1:
                     if (wo.running) {
-                        typeIcon.setImageResource(ws.alarmOn);
+                        typeIcon.setImageResource(theme.alarmOn);
                     } else {
-                        typeIcon.setImageResource(ws.alarmOff);
+                        typeIcon.setImageResource(theme.alarmOff);
                     }
                     break;
                 case 2:
                     if (wo.running) {
-                        typeIcon.setImageResource(ws.chronometerOn);
+                        typeIcon.setImageResource(theme.chronometerOn);
                     } else {
-                        typeIcon.setImageResource(ws.chronometerOff);
+                        typeIcon.setImageResource(theme.chronometerOff);
                     }
                     break;
                 case 0:
                     if (wo.running) {
-                        typeIcon.setImageResource(ws.countdownOn);
+                        typeIcon.setImageResource(theme.countdownOn);
                     } else {
-                        typeIcon.setImageResource(ws.countdownOff);
+                        typeIcon.setImageResource(theme.countdownOff);
                     }
                     break;
             }
@@ -639,11 +639,11 @@ public class TimersListFragment extends SherlockFragment {
             if (previewButton == null) {
                 TimerWidgetsApplication.logger.log("TimersListFragment", "previewButton not found for widgetid " + wo.widgetId);
             } else {
-                WidgetTheme ws = themeManager.getStyle(wo.type, activity);
+                WidgetTheme theme = themeManager.getStyle(wo.type, activity);
                 if (wo.vibrateOnAlarm) {
-                    previewButton.setImageResource(ws.previewOn);
+                    previewButton.setImageResource(theme.previewOn);
                 } else {
-                    previewButton.setImageResource(ws.previewOff);
+                    previewButton.setImageResource(theme.previewOff);
                 }
                 widgets.put(wo.widgetId, wo);
             }
