@@ -5,8 +5,8 @@ package com.velrodor.timerwidgets.j;
  */
 public interface ProgressListener {
 
-    public void onProgress(int progressStatus);
+    public void onProgress(int progress);
 
-    public void onStopped(int progressStatus);
+    public void onStopped(int state);
     public void onCancelled(int percentage);
 }

@@ -8,6 +8,6 @@ import com.velrodor.timerwidgets.TimerObject;
 public interface TimerEventListener {
 
 	public abstract void onUpdate(final int widgetId, final String widgetName, final long secondaryTime);
-	public abstract void onTimerEvent(final int widgetId, final String widgetName, final TimerObject object, final int operation);
+	public abstract void onTimerEvent(final int widgetId, final String widgetName, final TimerObject object, final int status);
 	
 }

@@ -23,13 +23,13 @@ class ElapsedTimeUpdater extends Thread implements Runnable {
      */
     private ArrayList timers = new ArrayList();
 
-    public ElapsedTimeUpdater(final BaseTimerService thisInstance, final int intervalSeconds) {
-        service = thisInstance;
+    public ElapsedTimeUpdater(final BaseTimerService baseTimerService, final int intervalSeconds) {
+        service = baseTimerService;
         setIntervalSeconds(intervalSeconds);
     }
 
-    public ElapsedTimeUpdater(final BaseTimerService thisInstance, final int intervalSeconds, final SparseArray widgetArray) {
-        service = thisInstance;
+    public ElapsedTimeUpdater(final BaseTimerService baseTimerService, final int intervalSeconds, final SparseArray widgetArray) {
+        service = baseTimerService;
         final int arraySize = widgetArray.size();
         for (int i = 0; i < arraySize; i++) {
             final WidgetEntry entry = ((WidgetEntry) widgetArray.valueAt(i));

@@ -10,8 +10,8 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
 
     final BaseTimerService service;
 
-    PanelActionHandler(final BaseTimerService thisInstance) {
-        service = thisInstance;
+    PanelActionHandler(final BaseTimerService baseTimerService) {
+        service = baseTimerService;
     }
 
     @Override

@@ -13,8 +13,8 @@ class ScreenStateReceiver extends BroadcastReceiver {
 
     final BaseTimerService service;
 
-    ScreenStateReceiver(final BaseTimerService thisInstance) {
-        service = thisInstance;
+    ScreenStateReceiver(final BaseTimerService baseTimerService) {
+        service = baseTimerService;
     }
 
     @Override

@@ -11,8 +11,8 @@ class SensorEventHandler implements OrientationListener {
 
     final BaseTimerService service;
 
-    SensorEventHandler(final BaseTimerService thisInstance) {
-        service = thisInstance;
+    SensorEventHandler(final BaseTimerService baseTimerService) {
+        service = baseTimerService;
     }
 
     @Override

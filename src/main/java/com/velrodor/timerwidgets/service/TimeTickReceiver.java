@@ -15,8 +15,8 @@ class TimeTickReceiver extends BroadcastReceiver {
      */
     public AtomicBoolean registered = new AtomicBoolean(false);
 
-    TimeTickReceiver(final BaseTimerService thisInstance) {
-        service = thisInstance;
+    TimeTickReceiver(final BaseTimerService baseTimerService) {
+        service = baseTimerService;
     }
 
     @Override
