@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.os.IBinder;
 import android.os.Message;
 import android.provider.AlarmClock;
@@ -208,7 +209,7 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 		registerReceiver(screenReceiver, ifScreenOn);
 
 		activeThreads=new SparseArray<>(); 
-		volumeController=new VolumeController(context, 3);
+		volumeController=new VolumeController(context, AudioManager.STREAM_MUSIC);
 		alarmManager=(AlarmManager)getSystemService(Context.ALARM_SERVICE);
 		// Preferences are applied before timers exist. applyRefreshRateText and restartUpdateThread
 		// check for a null timers array. The free-hands keys need alertManager and
