@@ -19,7 +19,7 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
         if (service.hasRunningTimers){
             if(!service.screenOn){
                 // With timers running and the screen off, the activity is launched in a fresh,
-                // cleared task instead of notifying listeners.
+                // cleared task instead of applying the proximity action.
                 final Intent intent = service.buildActivityIntent(service.context, 3);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -33,7 +33,7 @@ class PanelActionHandler implements com.quarorel.proximity.ProximityListener {
                 service.applyProximityAction();
             }
         }else{
-            // With nothing running, listeners are notified only while the screen is on.
+            // With nothing running, the proximity action applies only while the screen is on.
             if ((!service.hasRunningTimers && service.screenOn)){
                 service.applyProximityAction();
             }

@@ -50,7 +50,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
                 } else {
                     service.sensorController.stopDetection();
                 }
-                // Threads and the sender are stopped before the idle check, which runs last.
+                // Threads and the database thread stop before the idle check, which runs last.
                 service.cancelAllThreads();
                 service.stopUpdateThread();
                 if (service.databaseThread != null) {
