@@ -215,8 +215,8 @@ public abstract class TimerWatchActivityBase extends SherlockFragmentActivity
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Ticking is paused while the activity is not in the foreground. releaseTimerService
-		// resumes it from onStop.
+		// The activity detaches from the service while it is not in the foreground. onStop
+		// then lets the service go through releaseTimerService.
 		if (timerService != null) {
 			timerService.detachActivity();
 		}

@@ -157,15 +157,15 @@ public class WidgetMessageHandler extends Handler {
 	}
 
 	/**
-	 * vibrateOnAlarm is unboxed by putBoolean, so passing null throws NullPointerException.
+	 * previewEnabled is unboxed by putBoolean, so passing null throws NullPointerException.
 	 */
-	public void sendPreviewState(int widgetId, Boolean vibrateOnAlarm) {
+	public void sendPreviewState(int widgetId, Boolean previewEnabled) {
 
 		Message message = obtainMessage(3);
 
 		Bundle bundle = new Bundle();
 		bundle.putInt("widget_id", widgetId);
-		bundle.putBoolean("preview_state_key", vibrateOnAlarm);
+		bundle.putBoolean("preview_state_key", previewEnabled);
 		message.setData(bundle);
 
 		sendMessage(message);

@@ -1852,8 +1852,8 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 
 		if(activityListener!=null){
 			if(activityListener.isFromScreenOff()){
-				// With an activity attached, only preview action "0" does anything: it stops all
-				// timers and detaches.
+				// With an activity attached, only preview action "0" does anything: it closes the
+				// timers screen and detaches.
 				if(previewProximityAction.equals("0")){
 					activityListener.close();
 					releaseActivity();
@@ -1871,19 +1871,19 @@ public abstract class BaseTimerService extends Service implements ServiceListene
 				// does nothing.
 				notificationClient.stopUpdating();
 			}else if(proximityAction.equals("3")){
-				//update the timer
+				//snooze the timer
 				notificationClient.snooze(plusValues[0], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("4")){
-				//update the timer
+				//snooze the timer
 				notificationClient.snooze(plusValues[1], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("5")){
-				//update the timer
+				//snooze the timer
 				notificationClient.snooze(plusValues[2], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}else if(proximityAction.equals("6")){
-				//update the timer
+				//snooze the timer
 				notificationClient.snooze(plusValues[3], enableMultipleSnooze, enableSnoozeOnlyForAlarm);
 
 			}
